@@ -1,0 +1,52 @@
+package app.account
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+import viewmodel.LiveEvent
+
+class RegisterViewModel(app: Application) : BaseViewModel(app) {
+
+    val email = MutableLiveData("")
+    val newPassword = MutableLiveData("")
+    val confirmPassword = MutableLiveData("")
+    val rememberMe = MutableLiveData(false)
+    val showPassword = MutableLiveData(false)
+    val termsAccepted = MutableLiveData(false)
+
+    val cancelEvent = LiveEvent<Unit>()
+    val submitEvent = LiveEvent<Unit>()
+
+    fun toggleTermsAccepted() {
+        termsAccepted.value = termsAccepted.value != true
+    }
+
+    fun cancel() {
+        cancelEvent.value = Unit
+    }
+
+    fun submit() {
+        submitEvent.value = Unit
+        val e = email.value
+        val p = newPassword.value
+        val c = confirmPassword.value
+        // Only the first failing check sets errors, and then nothing is launched.
+        if (e.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
+        if (p.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
+        // Bounds are inclusive: 8 to 20 characters pass, while 7 or 21 fail.
+        if (p.length < 8 || p.length > 20) { errors.value = "rerertwertwert"; return }
+        if (p != c) { errors.value = "rerertwertwert"; return }
+        // A null value counts as not accepted.
+        if (termsAccepted.value != true) { errors.value = "rerertwertwert"; return }
+        launchWithLoading {}
+    }
+
+    fun toggleRememberMe() {
+        rememberMe.value = rememberMe.value != true
+    }
+
+    fun toggleShowPassword() {
+        // A null value counts as false, so the first toggle sets true.
+        showPassword.value = showPassword.value != true
+    }
+}

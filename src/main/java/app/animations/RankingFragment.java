@@ -1,0 +1,238 @@
+package app.animations;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.banner.BannerViewHolder;
+
+import app.binding.FragmentRankingBinding;
+
+import app.display.DeviceMetrics;
+
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.BaseBindingFragment;
+
+/**
+ * Ranking list in a two-column staggered grid. Position 0 is expected to host a BannerViewHolder
+ * that receives each feed.
+ */
+public final class RankingFragment extends BaseBindingFragment<FragmentRankingBinding> {
+    private void setupRecycler2(FragmentRankingBinding binding) {
+        // The bottom padding is a quarter of the screen width. For example, a width of 1080 gives
+        // 270.
+        binding.recyclerView.setPadding(0, 0, 0, DeviceMetrics.INSTANCE.getScreenWidth() / 4);
+        // Two spans, and 1 is VERTICAL orientation.
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        binding.recyclerView.setAdapter(new DramaAdapter());
+    }
+
+    private static final Unit submitTop$lambda$1(RankingFragment this$0, List list) {
+        Object adapterViewHolder;
+        BannerViewHolder itemHolder;
+        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        // If there is no binding, or no BannerViewHolder at position 0, the update is dropped and
+        // not retried later.
+        if (binding == null || binding.recyclerView == null || (adapterViewHolder = binding.recyclerView.d0(0)) == null) {
+            adapterViewHolder = null;
+        }
+        if (adapterViewHolder instanceof BannerViewHolder) {
+            itemHolder = (BannerViewHolder) adapterViewHolder;
+        } else {
+            itemHolder = null;
+        }
+
+        if (itemHolder != null) {
+            // Featured data goes to setTop.
+            itemHolder.setTop(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit submitRecommends$lambda$2(RankingFragment this$0, List list) {
+        Object itemHolder;
+        BannerViewHolder adapterViewHolder;
+        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+            itemHolder = null;
+        }
+        if (itemHolder instanceof BannerViewHolder) {
+            adapterViewHolder = (BannerViewHolder) itemHolder;
+        } else {
+            adapterViewHolder = null;
+        }
+        if (adapterViewHolder != null) {
+            // Top data goes to setRecommends.
+            adapterViewHolder.setRecommends(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit submitBanner$lambda$3(RankingFragment this$0, List list) {
+        Object itemHolder;
+        BannerViewHolder adapterViewHolder;
+        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+            itemHolder = null;
+        }
+        if (itemHolder instanceof BannerViewHolder) {
+            adapterViewHolder = (BannerViewHolder) itemHolder;
+        } else {
+            adapterViewHolder = null;
+        }
+        if (adapterViewHolder != null) {
+            // Details data goes to setBanner.
+            adapterViewHolder.setBanner(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit submitDramas$lambda$4(RankingFragment this$0, List list) {
+        Object holder;
+        BannerViewHolder adapterViewHolder;
+        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        if (binding == null || binding.recyclerView == null || (holder = binding.recyclerView.d0(0)) == null) {
+            holder = null;
+        }
+        if (holder instanceof BannerViewHolder) {
+            adapterViewHolder = (BannerViewHolder) holder;
+        } else {
+            adapterViewHolder = null;
+        }
+        if (adapterViewHolder != null) {
+            // New items go to setDramas.
+            adapterViewHolder.setDramas(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit submitAll$lambda$5(RankingFragment this$0, List list) {
+        Object itemHolder;
+        BannerViewHolder adapterViewHolder;
+        Object adapter;
+        DramaAdapter adapterM = null;
+        FragmentRankingBinding binding = (FragmentRankingBinding)this$0.getBinding();
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+            itemHolder = null;
+        }
+        if (itemHolder instanceof BannerViewHolder) {
+            adapterViewHolder = (BannerViewHolder) itemHolder;
+        } else {
+            adapterViewHolder = null;
+        }
+        if (adapterViewHolder != null) {
+            // The same list goes both to the banner holder and to the adapter below.
+            adapterViewHolder.setAll(list);
+        }
+        FragmentRankingBinding binding2 = (FragmentRankingBinding) this$0.getBinding();
+        if (binding2 == null || binding2.recyclerView == null || (adapter = binding2.recyclerView.getAdapter()) == null) {
+            adapter = null;
+        }
+        if (adapter instanceof DramaAdapter) {
+            adapterM = (DramaAdapter) adapter;
+        }
+        if (adapterM != null) {
+            // The adapter diffs this list against the current one using DramaDiffCallback.
+            adapterM.submitList(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    protected void initBinding(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The binding must be set first, because every later step reads it back through
+        // getBinding.
+        setBinding(FragmentRankingBinding.inflate(inflater, parent, false));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FragmentRankingBinding binding = (FragmentRankingBinding) getBinding();
+            if (binding != null) {
+                // Activity scope, so this AnimationViewModel is shared with other fragments in the
+                // same activity. With no activity, the view model stays unset and observeViewModel
+                // does nothing.
+                binding.setViewModel((AnimationViewModel) new ViewModelProvider(activity).get(Reflection.getOrCreateKotlinClass(AnimationViewModel.class)));
+            }
+        }
+        FragmentRankingBinding binding2 = (FragmentRankingBinding) getBinding();
+        if (binding2 != null) {
+            binding2.setLifecycleOwner(u0());
+        }
+        FragmentRankingBinding binding3 = (FragmentRankingBinding) getBinding();
+        if (binding3 != null) {
+            // The recycler is configured only after the view model and lifecycle owner are set.
+            setupRecycler2(binding3);
+        }
+    }
+
+    @Override
+    protected void observeViewModel() {
+        AnimationViewModel viewModel;
+        FragmentRankingBinding binding = (FragmentRankingBinding) getBinding();
+        if (binding != null && (viewModel = binding.getViewModel()) != null) {
+            // Each feed is routed to its own lambda. Which BannerViewHolder setter it reaches is
+            // decided by the lambda, not by the feed's name.
+            viewModel.getFeatured().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitTop$lambda$1(this, (List) givenIt)));
+            viewModel.getTop().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitRecommends$lambda$2(this, (List) givenIt)));
+            viewModel.getDetails().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitBanner$lambda$3(this, (List) givenIt)));
+            viewModel.getNewItems().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitDramas$lambda$4(this, (List) givenIt)));
+            viewModel.getItems().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitAll$lambda$5(this, (List) givenIt)));
+            // Refresh is called only after every observer is registered.
+            viewModel.refresh();
+        }
+    }
+
+    /**
+     * Adapts a Kotlin function to Observer.
+     */
+    static final class FunctionObserver implements Observer, FunctionAdapter {
+        private final Function1 function;
+
+        /**
+         * @param function callback
+         */
+        FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
+            this.function = function;
+        }
+
+        @Override
+        public final Function getFunctionDelegate() {
+            return function;
+        }
+
+        @Override
+        public final void onChanged(Object given0) {
+            function.invoke(given0);
+        }
+
+        /**
+         * Equality and hash follow the wrapped function, so two wrappers of the same function
+         * count as the same observer.
+         */
+        @Override
+        public final boolean equals(Object o) {
+            if ((o instanceof Observer) && (o instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return getFunctionDelegate().hashCode();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import res.LayoutIds;
+
+/**
+ * Base binding for the cardImageLinear layout, holding a card, an image, a linear layout and a
+ * text view.
+ */
+public abstract class CardImageLinearBinding extends ViewDataBinding {
+    public final CardView cardView;
+    public final ImageView imageView;
+    public final LinearLayout linearLayout;
+    public final TextView textView;
+
+    /**
+     * Fields are filled by position, not by parameter name. The parameter titleView becomes
+     * imageView, and imageView becomes textView.
+     */
+    protected CardImageLinearBinding(Object bindingComponent, View view, int i, CardView view1, ImageView titleView, LinearLayout view2, TextView imageView) {
+        super(bindingComponent, view, i);
+        this.cardView = view1;
+        this.imageView = titleView;
+        this.linearLayout = view2;
+        this.textView = imageView;
+    }
+    public static CardImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * The cast requires LayoutIds.cardImageLinear to inflate to a CardImageLinearBinding subclass.
+     */
+    public static CardImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (CardImageLinearBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.cardImageLinear, root, attachToRoot, component);
+    }
+
+}

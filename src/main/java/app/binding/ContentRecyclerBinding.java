@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.LayoutIds;
+import res.ViewIds;
+import viewbinding.ViewBindings;
+
+/**
+ * View binding for the contentRecycler layout. bind fails fast when any of its four child views is
+ * absent.
+ */
+public final class ContentRecyclerBinding {
+    private final ConstraintLayout mRoot;
+    public final ConstraintLayout topLayout;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final ConstraintLayout bottomLayout;
+
+    private ContentRecyclerBinding(ConstraintLayout root, ConstraintLayout topLayout, RecyclerView recyclerView, TextView textView, ConstraintLayout bottomLayout) {
+        this.mRoot = root;
+        this.topLayout = topLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.bottomLayout = bottomLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.mRoot;
+    }
+
+    @NonNull
+    public static ContentRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated with attach set to false, so the returned view is the layout root rather than
+        // the parent. It is attached by hand below.
+        View root = inflater.inflate(LayoutIds.contentRecycler, parent, false);
+        if (attachToParent) {
+            // When attachToParent is true, parent must be non-null.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ContentRecyclerBinding bind(@NonNull View view) {
+        // rootId always holds the id being looked up, so the exception names the first missing
+        // view. The lookup order is topLayout, recyclerView, textView, bottomLayout.
+        int rootId = ViewIds.topLayout;
+        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, rootId);
+        if (topLayout != null) {
+            rootId = ViewIds.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, rootId);
+            if (recyclerView != null) {
+                rootId = ViewIds.textView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, rootId);
+                if (textView != null) {
+                    rootId = ViewIds.bottomLayout;
+                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, rootId);
+                    if (bottomLayout != null) {
+                        // The passed view must itself be a ConstraintLayout. It becomes what
+                        // getRoot returns.
+                        return new ContentRecyclerBinding((ConstraintLayout) view, topLayout, recyclerView, textView, bottomLayout);
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(rootId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.PlayerView;
+
+import res.LayoutIds;
+
+/**
+ * Base binding for the player layout, holding the container, the PlayerView and one content view.
+ */
+public abstract class PlayerBinding extends ViewDataBinding {
+    public final ConstraintLayout constraintLayout;
+    public final PlayerView playerView;
+    public final View contentView;
+
+    protected PlayerBinding(Object bindingComponent, View view, int i, ConstraintLayout root, PlayerView playerView, View view1) {
+        super(bindingComponent, view, i);
+        this.constraintLayout = root;
+        this.playerView = playerView;
+        this.contentView = view1;
+    }
+    /**
+     * Delegates with a null component.
+     */
+    public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * The cast requires LayoutIds.player to inflate to a PlayerBinding subclass. Otherwise it
+     * throws ClassCastException.
+     */
+    public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (PlayerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.player, root, attachToRoot, component);
+    }
+
+}

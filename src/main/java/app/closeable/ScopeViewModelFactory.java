@@ -1,0 +1,30 @@
+package app.closeable;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import extras.CreationExtras;
+
+import internal.Intrinsics;
+
+import jvm.JvmClassMappingKt;
+
+import reflect.KClass;
+
+/**
+ * Stateless singleton factory that ignores creation extras and builds every view model from its
+ * Java class through ViewModelCreator.
+ */
+public final class ScopeViewModelFactory implements ViewModelProvider.Factory {
+    public static final ScopeViewModelFactory INSTANCE = new ScopeViewModelFactory();
+
+    private ScopeViewModelFactory() {
+    }
+
+    @Override
+    public ViewModel create(KClass modelClass, CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        return ViewModelCreator.INSTANCE.create(JvmClassMappingKt.getJavaClass(modelClass));
+    }
+}

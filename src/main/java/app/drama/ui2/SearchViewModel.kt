@@ -1,0 +1,148 @@
+package app.drama.ui2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import f8.DramaRemoteSource
+import app.drama2.HomeDrama
+import app.pageview.HomeViewModel
+import viewmodel.BaseViewModel
+
+class SearchViewModel(app: Application) : BaseViewModel(app) {
+    private val repository = DramaRemoteSource()
+
+    val query = ""
+    val loading = MutableLiveData<Boolean>(false)
+    val pages = MutableLiveData<List<HomeDrama>>()
+    val items = MutableLiveData<List<DramaItem>>(listOf(DramaItem.Banner))
+    val suggestions = MutableLiveData<List<HomeDrama>>()
+    val recent = MutableLiveData<List<HomeDrama>>()
+    val category = MutableLiveData<List<HomeDrama>>()
+    val range = MutableLiveData<List<HomeDrama>>()
+    val search = MutableLiveData<List<HomeDrama>>()
+
+    fun loadPages() {
+        launchWithLoading({
+            repository.getBanners("2")
+                .onSuccess { pages.value = it }
+                .onFailure { pages.value = emptyList() }
+        })
+    }
+
+    fun loadSearch() {
+        launchWithLoading({
+            repository.getComingSoon(10, 1, null, query)
+                .onSuccess { search.value = it }
+                .onFailure { search.value = emptyList() }
+        })
+    }
+
+    fun loadSuggestions() {
+        launchWithLoading({
+            val token = bearerToken()
+            // Without a token the list is emptied and no request is made.
+            if (token.isBlank()) {
+                suggestions.value = emptyList()
+                return@launchWithLoading
+            }
+            repository.getRecentWatched(token, 10, 1).onSuccess {
+                suggestions.value = it
+            }.onFailure {
+                suggestions.value = emptyList()
+            }
+        })
+    }
+
+    fun loadRange() {
+        launchWithLoading({
+            repository.getNewRelease(10, 1, null, query)
+                .onSuccess { range.value = it }
+                .onFailure { range.value = emptyList() }
+        })
+    }
+
+    fun loadRecent() {
+        launchWithLoading({
+            repository.getRanking(10, 1, null, query, 7)
+                .onSuccess { recent.value = it }
+                .onFailure { recent.value = emptyList() }
+        })
+    }
+
+    fun loadCategory() {
+        launchWithLoading({
+            repository.getRanking(10, 1, null, query, 1000)
+                .onSuccess { category.value = it }
+                .onFailure { category.value = emptyList() }
+        })
+    }
+
+    fun loadItems() {
+        launchWithLoading({
+            loading.value = true
+            // The Banner-first list is built only when this request succeeds; on failure, items
+            // keeps its previous value and no recommendation rows are fetched.
+            repository.getRecommend(size = 97, key = query).unwrapResult()?.map {
+                DramaItem.Drama(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags)
+            }?.let {
+                val list = mutableListOf<DramaItem>(DramaItem.Banner)
+                // index % 5 == 4 matches indices 4, 9, 14…; with 97 dramas that gives 19
+                // recommendation rows. Each row costs one request made in order inside this loop,
+                // and a failed one skips that row.
+                it.forEachIndexed { index, drama ->
+                    list.add(drama)
+                    // after every fifth drama, insert a row of recommendations
+                    if (index % 5 == 4) {
+                        repository.getRecommend(size = 4, query)
+                            .getOrNull()?.let { recommended ->
+                                list.add(DramaItem.Recommend(recommended.map {
+                                    // Recommended entries take the tags of the drama they follow,
+                                    // not their own.
+                                    DramaItem.Drama(
+                                        it.id ?: 0,
+                                        it.name ?: "",
+                                        it.picture ?: "",
+                                        drama.tags
+                                    )
+                                }))
+                            }
+                    }
+                }
+                items.value = list
+            }
+        }, finish = {
+            loading.value = false
+        })
+    }
+
+    fun loadAll() {
+        loadPages()
+        loadItems()
+        loadSuggestions()
+        loadRange()
+        loadSearch()
+    }
+
+    fun refresh() {
+        loadSuggestions()
+        loadRecent()
+        loadCategory()
+        // items starts as just the Banner, so a size above 1 means content has loaded. Only then
+        // is the full reload skipped. Suggestions, recent and category reload every time.
+        if (items.value != null && items.value!!.size > 1) return
+        loadAll()
+    }
+
+    suspend fun prefetchPage(
+        page: Int,
+        force: Boolean,
+        homeViewModel: HomeViewModel?
+    ): Boolean {
+        // Without a token, the home view model gets a detail event and setFavorite is never
+        // called.
+        if (bearerToken().isBlank()) {
+            homeViewModel?.setDetailEvent(Unit)
+            return false
+        }
+        return repository.setFavorite(page, force).isSuccess
+    }
+}

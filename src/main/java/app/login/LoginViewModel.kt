@@ -1,0 +1,60 @@
+package app.login
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import model.LoginResult
+import res.StringRes
+import repository.AuthRepository
+import viewmodel.BaseViewModel
+import viewmodel.LiveEvent
+
+class LoginViewModel(app: Application) : BaseViewModel(app) {
+
+    private val repository = AuthRepository()
+
+    val username = MutableLiveData("")
+    val password = MutableLiveData("")
+    val loading = MutableLiveData(false)
+    val loginEvent = LiveEvent<Unit>()
+    val errorEvent = LiveEvent<String>()
+    val resetEvent = LiveEvent<Unit>()
+
+    fun triggerReset() {
+        resetEvent.value = Unit
+    }
+
+    /**
+     * Checks run in order and return early, so with both fields blank only the username message is
+     * set and no request starts.
+     */
+    fun login() {
+        val u = username.value
+        val p = password.value
+        if (u.isNullOrBlank()) {
+            errors.value = app.getString(StringRes.emptyUsername)
+            return
+        }
+        if (p.isNullOrBlank()) {
+            errors.value = app.getString(StringRes.emptyPassword)
+            return
+        }
+
+        launchWithLoading {
+            // A failed call unwraps to null and is left to the base view model
+            val result = repository.login(app, u, p).unwrapResult()
+            if (result != null) {
+                // Success reaches observers with no payload, while an Error result's value is
+                // passed on as the message.
+                when (result) {
+                    is LoginResult.Success -> loginEvent.value = Unit
+                    is LoginResult.Error -> errorEvent.value = result.value
+                }
+            }
+        }
+    }
+
+    fun toggleLoading() {
+        // A null value counts as false, so the first toggle sets true.
+        loading.value = loading.value != true
+    }
+}

@@ -1,0 +1,54 @@
+package app.mainthread
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+object MainThreadHandlers {
+    /**
+     * Null if building the async main handler throws, so callers must allow for no dispatcher.
+     */
+    val mainHandler: HandlerDispatcher? = runCatching {
+        HandlerContext(
+            createHandler(
+                Looper.getMainLooper(),
+                async = true
+            )
+        )
+    }.getOrNull()
+
+    fun createHandler(looper: Looper, async: Boolean): Handler {
+        return if (async) {
+            // API 28 and up offers Handler.createAsync, which is called here through reflection.
+            if (Build.VERSION.SDK_INT >= 28) {
+                return Handler::class.java.getDeclaredMethod(
+                    "createAsync",
+                    Looper::class.java
+                ).invoke(null, looper) as Handler
+            }
+            // Older releases use the hidden (Looper, Callback, Boolean) constructor. If it is
+            // absent, this falls back to a plain Handler; other errors propagate.
+            runCatching {
+                Handler::class.java.getDeclaredConstructor(
+                    Looper::class.java,
+                    Handler.Callback::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+            }.map {
+                it.newInstance(
+                    looper,
+                    null,
+                    true
+                )
+            }.getOrElse {
+                if (it is NoSuchMethodException) Handler(looper) else throw it
+            }
+        } else {
+            Handler(looper)
+        }
+    }
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+}

@@ -1,0 +1,60 @@
+package app.work.scheduling;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.WorkItem;
+
+import work.TaskScheduler;
+import work.WorkLogger;
+
+/**
+ * Tracks delayed work to be scheduled.
+ */
+public class DelayedWorkTracker {
+
+    static final String logTag = WorkLogger.tagFor("DelayedWorkTracker");
+
+    final WorkScheduler workScheduler;
+    private final TaskScheduler runnableScheduler;
+    private final Map scheduledRunnables; // Not thread-safe.
+
+    public DelayedWorkTracker(final WorkScheduler scheduler, final TaskScheduler runnableScheduler) {
+        this.workScheduler = scheduler;
+        this.runnableScheduler = runnableScheduler;
+        this.scheduledRunnables = new HashMap();
+    }
+
+    public void schedule(final WorkItem workSpec) {
+        // At most one pending runnable exists per work id, and scheduling again cancels the
+        // earlier one.
+        Runnable runnable = (Runnable) this.scheduledRunnables.remove(workSpec.id);
+        if (runnable != null) {
+            this.runnableScheduler.cancel(runnable);
+        }
+        final Runnable runnable2 = new Runnable() {
+            @Override
+            public void run() {
+                WorkLogger.get().log(DelayedWorkTracker.logTag, String.format("Scheduling work %s", workSpec.id));
+                // The map entry is not removed after running. It stays until cancel or the next
+                // schedule for the same id.
+                DelayedWorkTracker.this.workScheduler.schedule(workSpec);
+            }
+        };
+        // The runnable is stored before it is posted, so cancel(id) can always find it.
+        this.scheduledRunnables.put(workSpec.id, runnable2);
+        final long currentTimeMillis = System.currentTimeMillis();
+        // For example, a nextRunTime 5000 ms from now gives a 5000 ms delay. A past run time gives
+        // a negative delay, which is passed on unchanged.
+        final long delay = workSpec.nextRunTime() - currentTimeMillis;
+        this.runnableScheduler.scheduleWithDelay(delay, runnable2);
+    }
+
+    public void cancel(final String workSpecId) {
+        // An unknown id is a no-op.
+        final Runnable runnable = (Runnable) this.scheduledRunnables.remove(workSpecId);
+        if (runnable != null) {
+            this.runnableScheduler.cancel(runnable);
+        }
+    }
+}

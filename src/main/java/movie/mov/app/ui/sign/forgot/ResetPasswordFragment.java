@@ -1,0 +1,108 @@
+package movie.mov.app.ui.sign.forgot;
+
+import reset.ResetPasswordViewModel;
+
+import message.MessageHelper;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.activity.S_2;
+import androidx.activity.T_2;
+import androidx.activity.q_2;
+import androidx.lifecycle.X_2;
+import androidx.navigation.fragment.a_2;
+
+import app.binding.ResetPasswordBinding;
+
+import viewmodel.BaseBindingFragment;
+
+import l7.D_2;
+
+/**
+ * Binds the reset-password form to ResetPasswordViewModel. Errors, navigation and each password
+ * field's masking are driven from the view model's observables.
+ */
+public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswordBinding> {
+
+    @Override
+    protected void createViewBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        ResetPasswordBinding binding = ResetPasswordBinding.inflate(layoutInflater, container, false);
+        setBinding(binding);
+
+        ResetPasswordViewModel viewModel = new X_2(this).a(z7.H_2.b(ResetPasswordViewModel.class));
+        binding.setViewModel(viewModel);
+        // The view's lifecycle owner is used because the view can be rebuilt while the fragment
+        // instance survives.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+
+        q_2 activity = getActivity();
+        if (activity != null) {
+            S_2 dispatcher = activity.getOnBackPressedDispatcher();
+            // The view model is read from the binding on each press, not captured here, and a null
+            // one makes the press a no-op.
+            if (dispatcher != null) T_2.b(dispatcher, getViewLifecycleOwner(), false, callback -> {
+                ResetPasswordViewModel current = binding.getViewModel();
+                if (current != null) current.onBackPressed();
+                return l7.D_2.a;
+            }, 2, null);
+        }
+    }
+
+    @Override
+    protected void observeViewModel() {
+        ResetPasswordBinding binding = getBinding();
+        if (binding != null) {
+            ResetPasswordViewModel viewModel = binding.getViewModel();
+            if (viewModel != null) {
+                viewModel.getErrors().i(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
+                viewModel.getNavigationEvent().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                    // Every emitted value leads to the same navigation call, and the payload is
+                    // ignored.
+                    a_2.a(this).F();
+                    return D_2.a;
+                }));
+                viewModel.getPasswordVisibility().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                    ResetPasswordBinding current = getBinding();
+                    if (current != null && current.passwordInput != null) {
+                        // A true value shows the password as plain text and false masks it. The
+                        // cast unboxes, so a null value would throw.
+                        current.passwordInput.setInputType(((Boolean) visible) ? android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | android.text.InputType.TYPE_CLASS_TEXT : android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    }
+                    // Changing the input type can move the cursor, so it is put back at the end.
+                    // For "abc" it lands at 3. It stays null, and selection is skipped, when the
+                    // field or its text is missing.
+                    Integer cursorPos = null;
+                    if (current != null && current.passwordInput != null) {
+                        CharSequence text = current.passwordInput.getText();
+                        if (text != null) {
+                            int length = text.length();
+                            cursorPos = length;
+                        }
+                    }
+                    if (cursorPos != null && current != null && current.passwordInput != null) current.passwordInput.setSelection(cursorPos);
+                    return D_2.a;
+                }));
+                // Same handling as the password field, applied to the confirm field.
+                viewModel.getConfirmPasswordVisibility().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                    ResetPasswordBinding current = getBinding();
+                    if (current != null && current.confirmPasswordInput != null) {
+                        current.confirmPasswordInput.setInputType(((Boolean) visible) ? android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | android.text.InputType.TYPE_CLASS_TEXT : android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    }
+                    Integer cursorPos = null;
+                    if (current != null && current.confirmPasswordInput != null) {
+                        CharSequence text = current.confirmPasswordInput.getText();
+                        if (text != null) {
+                            int length = text.length();
+                            cursorPos = length;
+                        }
+                    }
+                    if (cursorPos != null && current != null && current.confirmPasswordInput != null)
+                        current.confirmPasswordInput.setSelection(cursorPos);
+                    return D_2.a;
+                }));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package movie.mov.app.ui.sign.register;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.ConfirmViewModel;
+import binding.RegisterVerificationCodeBinding;
+
+import lang.Unit;
+import internal.Intrinsics;
+import internal.Reflection;
+
+import common.MessageHelper;
+
+import viewmodel.BaseBindingFragment;
+import viewmodel.LiveEvent;
+
+/**
+ * Verification-code step of registration. Back presses and the view model's back event are wired
+ * to handlers, and the done event is observed without acting on it.
+ */
+public final class RegisterVerificationCodeFragment extends BaseBindingFragment<RegisterVerificationCodeBinding> {
+    /**
+     * Back presses go to the view model's goBack instead of the default handling. Without a view
+     * model, the press is consumed with no effect.
+     */
+    private static final Unit handleBackPress(RegisterVerificationCodeBinding registerVerificationCodeBinding, OnBackPressedCallback addCallback) {
+        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+        ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();
+        if (viewModel != null) {
+            viewModel.goBack();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final void showMessage(RegisterVerificationCodeFragment registerVerificationCodeFragment, Object obj) {
+        MessageHelper.INSTANCE.show(registerVerificationCodeFragment.getActivity(), obj);
+    }
+
+    private static final Unit navigateUp(RegisterVerificationCodeFragment registerVerificationCodeFragment, Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "it");
+        androidx.navigation.fragment.a_2.a(registerVerificationCodeFragment).F();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Handler for the done event. It only checks that the value is non-null.
+     */
+    private static final Unit doNothing(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "it");
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Log.d("abc", "111");
+        RegisterVerificationCodeBinding inflate = RegisterVerificationCodeBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        RegisterVerificationCodeBinding registerVerificationCodeBinding = inflate;
+        // Must be set before bindObservers reads it through getBinding.
+        setBinding(registerVerificationCodeBinding);
+        // Fragment-scoped, so the instance survives configuration changes.
+        registerVerificationCodeBinding.setViewModel((ConfirmViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(ConfirmViewModel.class)));
+        // Binding expressions update only while the view exists.
+        registerVerificationCodeBinding.setLifecycleOwner(getViewLifecycleOwner());
+        q_2 activity = getActivity();
+        if (activity != null) {
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                // Tied to the view lifecycle owner, so the callback is removed with the view.
+                OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, getViewLifecycleOwner(), false, given0 -> handleBackPress(registerVerificationCodeBinding, (OnBackPressedCallback) given0), 2, null);
+            }
+        }
+    }
+
+    /**
+     * Observers stop with the view and are not duplicated when it is recreated. With no binding or
+     * view model, nothing is observed.
+     */
+    @Override
+    protected void bindObservers() {
+        RegisterVerificationCodeBinding registerVerificationCodeBinding = (RegisterVerificationCodeBinding) getBinding();
+        if (registerVerificationCodeBinding != null) {
+            ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();
+            if (viewModel != null) {
+                viewModel.getErrors().observe(getViewLifecycleOwner(), obj -> showMessage(this, obj));
+                LiveEvent<Unit> backEvent = viewModel.getBackEvent();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                backEvent.observe(viewLifecycleOwner, new RegisterVerificationCodeObserver(given0 -> navigateUp(this, (Unit) given0)));
+                LiveEvent<Unit> doneEvent = viewModel.getDoneEvent();
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+                doneEvent.observe(viewLifecycleOwner2, new RegisterVerificationCodeObserver(given0 -> doNothing((Unit) given0)));
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.drama2.ApiError
+import storage.SecureStorage
+import java.util.HashMap
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    protected val app: Application
+        get() = getApplication()
+
+    /**
+     * Builds a new SecureStorage on every read, so each access re-reads and decodes the stored
+     * "token" entry.
+     */
+    protected val bearerToken: String
+        get() {
+            val storage = SecureStorage(app, HashMap())
+            return "Bearer ${storage.decode(storage.read("token"))}"
+        }
+
+    val loadingState = MutableLiveData(false)
+    val errors = LiveEvent<Throwable>()
+
+    // Returns the success value; otherwise reports the failure (or a missing value) and returns null.
+    protected fun <T> unwrapResult(result: Result<T>): T? {
+        val value = result.getOrNull()
+        if (value != null && result.isSuccess) {
+            return value
+        }
+        // A success holding null also lands here with a null error, which handleError reports as
+        // ApiError.NetworkError.
+        handleError(result.exceptionOrNull())
+        return null
+    }
+
+    fun launchScope(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: (Throwable) -> Unit = { handleError(it) },
+        onComplete: () -> Unit = { },
+    ) {
+        viewModelScope.launch(ExceptionHandler(onError)) {
+            withContext(Dispatchers.IO) {
+                // runCatching absorbs failures of block, so onError sees them and onComplete still
+                // runs; the handler only gets what escapes outside it.
+                runCatching { block() }
+                    .onFailure { onError(it) }
+                onComplete()
+            }
+        }
+    }
+
+    fun launchWithLoading(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: (Throwable) -> Unit = { handleError(it) },
+        onComplete: () -> Unit = { },
+    ) {
+        viewModelScope.launch(LoadingExceptionHandler(onError)) {
+            withContext(Dispatchers.IO) {
+                loadingState.value = true
+                runCatching { block() }
+                    .onFailure { onError(it) }
+                // Reached whether block succeeded or failed, because runCatching has already
+                // absorbed the failure.
+                loadingState.value = false
+                onComplete()
+            }
+        }
+    }
+
+    /**
+     * Forwards exceptions that escape the coroutine to the same onError callback.
+     */
+    private class ExceptionHandler(private val onError: (Throwable) -> Unit) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            onError(exception)
+        }
+    }
+
+    private class LoadingExceptionHandler(private val onError: (Throwable) -> Unit) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            onError(exception)
+        }
+    }
+
+    protected fun handleError(error: Throwable?) {
+        var safeError = error
+        // Null becomes ApiError.NetworkError, so errors never emits null.
+        if (safeError == null) {
+            safeError = ApiError.NetworkError()
+        }
+        safeError.printStackTrace()
+        errors.value = safeError
+    }
+}
