@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Flutter embedding's PlatformViewFactory. Creation arguments arrive as Java
+ * objects (see PlatformViewRegistry.createView), so the codec is only accepted.
+ */
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.MessageCodec;
+
+public abstract class PlatformViewFactory {
+
+    public PlatformViewFactory(MessageCodec<Object> createArgsCodec) {
+    }
+
+    public abstract PlatformView create(Context context, int viewId, Object args);
+}
