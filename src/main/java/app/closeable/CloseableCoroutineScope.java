@@ -1,11 +1,11 @@
 package app.closeable;
 
-import coroutines.CoroutineScope;
-import coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine scope that can be closed. Closing cancels the Job held in its context.
@@ -26,6 +26,6 @@ public final class CloseableCoroutineScope implements AutoCloseable, CoroutineSc
     @Override
     public void close() {
         // If the context holds no Job, cancel does nothing.
-        JobKt.cancel$default(getCoroutineContext(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 }

@@ -1,8 +1,8 @@
 package app.closeable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 public abstract class CloseableKeysKt {
     /**
@@ -10,6 +10,6 @@ public abstract class CloseableKeysKt {
      */
     public static final String key(KClass kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        return kClass.a();
+        return kClass.getQualifiedName();
     }
 }

@@ -1,10 +1,10 @@
 package app.closeable;
 
-import coroutines.Dispatchers;
-import coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import context.CoroutineContext;
-import context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class CloseableScopeKt {
     /**
@@ -21,6 +21,6 @@ public abstract class CloseableScopeKt {
             // no main dispatcher available
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
-        return new CloseableCoroutineScope(coroutineContext.plus(SupervisorKt.SupervisorJob$default(null, 1, null)));
+        return new CloseableCoroutineScope(coroutineContext.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -3,13 +3,13 @@ package app.closeable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Stateless singleton factory that ignores creation extras and builds every view model from its

@@ -4,18 +4,18 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandlers {
     /**
      * Null if building the async main handler throws, so callers must allow for no dispatcher.
      */
     val mainHandler: HandlerDispatcher? = runCatching {
-        HandlerContext(
-            createHandler(
-                Looper.getMainLooper(),
-                async = true
-            )
-        )
+        createHandler(
+            Looper.getMainLooper(),
+            async = true
+        ).asCoroutineDispatcher()
     }.getOrNull()
 
     fun createHandler(looper: Looper, async: Boolean): Handler {

@@ -6,12 +6,13 @@ import java.util.Set;
 
 import kotlin.collections.AbstractMutableSet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * Live view of the keys of backing. Removing a key removes its whole mapping, and adding always
  * throws.
  */
-public final class MapKeySet extends AbstractMutableSet implements Set, A7.b_2 {
+public final class MapKeySet extends AbstractMutableSet implements Set, KMutableSet {
     private final MapBuilder backing;
 
     public MapKeySet(MapBuilder backing) {

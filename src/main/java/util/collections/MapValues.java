@@ -5,11 +5,12 @@ import java.util.Iterator;
 
 import kotlin.collections.AbstractMutableCollection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Live view of the values of backing. Values may repeat, and adding always throws.
  */
-public final class MapValues extends AbstractMutableCollection implements Collection, A7.b_2 {
+public final class MapValues extends AbstractMutableCollection implements Collection, KMutableCollection {
     private final MapBuilder backing;
 
     public MapValues(MapBuilder backing) {

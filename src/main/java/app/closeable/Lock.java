@@ -1,0 +1,7 @@
+package app.closeable;
+
+/**
+ * Monitor object that CloseableStore synchronizes on.
+ */
+public final class Lock {
+}

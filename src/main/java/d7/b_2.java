@@ -1,0 +1,7 @@
+package d7;
+
+/**
+ * Base of app.result.ErrorResult. Nothing in the project tells more about it.
+ */
+public class b_2 {
+}

@@ -1,0 +1,7 @@
+package d7;
+
+/**
+ * Base of app.result.FailureResult. Nothing in the project tells more about it.
+ */
+public class d_2 {
+}

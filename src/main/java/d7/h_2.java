@@ -1,0 +1,7 @@
+package d7;
+
+/**
+ * Base of app.result.ValueResult. Nothing in the project tells more about it.
+ */
+public class h_2 {
+}
