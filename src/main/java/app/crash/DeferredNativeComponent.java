@@ -3,99 +3,106 @@ package app.crash;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.crash.a_2;
-import app.crash.g_2;
-import app.crash.h_2;
-import x5.F_2;
-import x5.G_2;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
 
 /**
  * Forwards every call to the native component once the deferred registry delivers it. Until then,
  * queries answer null files or false.
  */
-public final class DeferredNativeComponent implements a_2 {
-  private static final h_2 noOpFiles = new NullNativeFiles();
-  private final N5.a_2 deferredRegistry;
+public final class DeferredNativeComponent implements CrashlyticsNativeComponent {
+  private static final NativeSessionFileProvider noOpFiles = new NullNativeFiles();
+  private final Deferred<CrashlyticsNativeComponent> deferredRegistry;
   private final AtomicReference nativeComponent;
 
-  public DeferredNativeComponent(N5.a_2 deferredRegistry) {
+  public DeferredNativeComponent(Deferred<CrashlyticsNativeComponent> deferredRegistry) {
     this.nativeComponent = new AtomicReference(null);
     this.deferredRegistry = deferredRegistry;
-    deferredRegistry.a(
+    deferredRegistry.whenAvailable(
         provider -> {
-          g_2.f().b("Crashlytics native component now available.");
+          Logger.getLogger().d("Crashlytics native component now available.");
           // The provider may be set after construction. The atomic reference makes it visible to
           // callers on other threads.
-          DeferredNativeComponent.this.nativeComponent.set((a_2) provider.get());
+          DeferredNativeComponent.this.nativeComponent.set((CrashlyticsNativeComponent) provider.get());
         });
   }
 
   @Override
-  public h_2 a(String sessionId) {
-    a_2 provider = (a_2) this.nativeComponent.get();
+  public NativeSessionFileProvider getSessionFileProvider(String sessionId) {
+    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
     // Before the provider is set, callers get a file accessor whose every method returns null.
-    return provider == null ? noOpFiles : provider.a(sessionId);
+    return provider == null ? noOpFiles : provider.getSessionFileProvider(sessionId);
   }
 
   @Override
-  public boolean b() {
-    a_2 provider = (a_2) this.nativeComponent.get();
-    return provider != null && provider.b();
+  public boolean hasCrashDataForCurrentSession() {
+    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
+    return provider != null && provider.hasCrashDataForCurrentSession();
   }
 
   @Override
-  public boolean c(String sessionId) {
-    a_2 provider = (a_2) this.nativeComponent.get();
-    return provider != null && provider.c(sessionId);
+  public boolean hasCrashDataForSession(String sessionId) {
+    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
+    return provider != null && provider.hasCrashDataForSession(sessionId);
   }
 
   @Override
-  public void d(
-      String sessionId, String generator, long startedAtSeconds, G_2 sessionData) {
-    g_2 logger = g_2.f();
-    logger.i("Deferring native open session: " + sessionId);
+  public void prepareNativeSession(
+      String sessionId, String generator, long startedAtSeconds, StaticSessionData sessionData) {
+    Logger logger = Logger.getLogger();
+    logger.v("Deferring native open session: " + sessionId);
     // The open is handed to the registry callback rather than the current reference, so it does
     // not depend on the provider being set yet.
-    this.deferredRegistry.a(
-        provider -> ((a_2) provider.get()).d(sessionId, generator, startedAtSeconds, sessionData));
+    this.deferredRegistry.whenAvailable(
+        provider -> ((CrashlyticsNativeComponent) provider.get())
+            .prepareNativeSession(sessionId, generator, startedAtSeconds, sessionData));
   }
 
-  private static final class NullNativeFiles implements h_2 {
+  private static final class NullNativeFiles implements NativeSessionFileProvider {
     private NullNativeFiles() {
     }
 
     @Override
-    public File a() {
+    public File getMinidumpFile() {
       return null;
     }
 
     @Override
-    public File b() {
+    public File getBinaryImagesFile() {
       return null;
     }
 
     @Override
-    public File c() {
+    public File getMetadataFile() {
       return null;
     }
 
     @Override
-    public F_2.a_2 d() {
+    public CrashlyticsReport.ApplicationExitInfo getApplicationExitInto() {
       return null;
     }
 
     @Override
-    public File e() {
+    public File getSessionFile() {
       return null;
     }
 
     @Override
-    public File f() {
+    public File getAppFile() {
       return null;
     }
 
     @Override
-    public File g() {
+    public File getDeviceFile() {
+      return null;
+    }
+
+    @Override
+    public File getOsFile() {
       return null;
     }
   }

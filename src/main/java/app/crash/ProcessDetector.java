@@ -10,11 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m7.q_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails;
 
-import x5.F_2;
-
-import z7.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessDetector {
     public static final ProcessDetector INSTANCE = new ProcessDetector();
@@ -27,7 +26,7 @@ public final class ProcessDetector {
         // always empty.
         if (Build.VERSION.SDK_INT >= 33) {
             String myProcessName = Process.myProcessName();
-            s_2.d(myProcessName, "{\n      Process.myProcessName()\n    }");
+            Intrinsics.checkNotNullExpressionValue(myProcessName, "{\n      Process.myProcessName()\n    }");
             return myProcessName;
         } else if (Build.VERSION.SDK_INT >= 28) {
             String processName = Application.getProcessName();
@@ -37,14 +36,14 @@ public final class ProcessDetector {
         }
     }
 
-    public final F_2.e_2.d_2.a_2.c_2 createProcessInfo(String processName, int pid, int importance) {
-        s_2.e(processName, "processName");
+    public final ProcessDetails createProcessInfo(String processName, int pid, int importance) {
+        Intrinsics.checkNotNullParameter(processName, "processName");
         // Mask 8 forces isDefaultProcess to false. The pid and importance pass through as given.
         return createProcessInfoDefaults(this, processName, pid, importance, false, 8, null);
     }
 
     // Fills in the defaults for the arguments whose bit is set in the mask.
-    public static F_2.e_2.d_2.a_2.c_2 createProcessInfoDefaults(ProcessDetector processDetector, String processName, int pid, int importance, boolean isDefaultProcess, int mask, Object marker) {
+    public static ProcessDetails createProcessInfoDefaults(ProcessDetector processDetector, String processName, int pid, int importance, boolean isDefaultProcess, int mask, Object marker) {
         // For example, mask 12 keeps the pid, zeroes importance and clears the default flag. The
         // marker argument is never read.
         if ((mask & 2) != 0) {
@@ -59,15 +58,15 @@ public final class ProcessDetector {
         return processDetector.buildProcessInfo(processName, pid, importance, isDefaultProcess);
     }
 
-    public final F_2.e_2.d_2.a_2.c_2 buildProcessInfo(String processName, int pid, int importance, boolean isDefaultProcess) {
-        s_2.e(processName, "processName");
-        F_2.e_2.d_2.a_2.c_2 processInfo = F_2.e_2.d_2.a_2.c_2.a().e(processName).d(pid).c(importance).b(isDefaultProcess).a();
-        s_2.d(processInfo, "builder()\n      .setProc…ltProcess)\n      .build()");
+    public final ProcessDetails buildProcessInfo(String processName, int pid, int importance, boolean isDefaultProcess) {
+        Intrinsics.checkNotNullParameter(processName, "processName");
+        ProcessDetails processInfo = ProcessDetails.builder().setProcessName(processName).setPid(pid).setImportance(importance).setDefaultProcess(isDefaultProcess).build();
+        Intrinsics.checkNotNullExpressionValue(processInfo, "builder()\n      .setProc…ltProcess)\n      .build()");
         return processInfo;
     }
 
     public final List getRunningProcesses(Context context) {
-        s_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only processes with this app's uid are kept. The application's own process name decides
         // which entry is the default process.
         int uid = context.getApplicationInfo().uid;
@@ -77,28 +76,28 @@ public final class ProcessDetector {
         List runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         // A missing service or a null process list is replaced instead of being iterated.
         if (runningAppProcesses == null) {
-            runningAppProcesses = q_2.h();
+            runningAppProcesses = CollectionsKt.emptyList();
         }
         ArrayList sameUidProcesses = new ArrayList();
-        for (Object obj : (Iterable) q_2.S(runningAppProcesses)) {
+        for (Object obj : (Iterable) CollectionsKt.filterNotNull(runningAppProcesses)) {
             if (((ActivityManager.RunningAppProcessInfo) obj).uid == uid) {
                 sameUidProcesses.add(obj);
             }
         }
-        ArrayList processInfos = new ArrayList(q_2.r(sameUidProcesses, 10));
+        ArrayList processInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
         Iterator it = sameUidProcesses.iterator();
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it.next();
             // The default flag comes from comparing the entry's name with the application's
             // process name.
-            processInfos.add(F_2.e_2.d_2.a_2.c_2.a().e(runningAppProcessInfo.processName).d(runningAppProcessInfo.pid).c(runningAppProcessInfo.importance).b(s_2.a(runningAppProcessInfo.processName, processName)).a());
+            processInfos.add(ProcessDetails.builder().setProcessName(runningAppProcessInfo.processName).setPid(runningAppProcessInfo.pid).setImportance(runningAppProcessInfo.importance).setDefaultProcess(Intrinsics.areEqual(runningAppProcessInfo.processName, processName)).build());
         }
         return processInfos;
     }
 
-    public final F_2.e_2.d_2.a_2.c_2 getCurrentProcess(Context context) {
+    public final ProcessDetails getCurrentProcess(Context context) {
         Object obj;
-        s_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Matches this process by pid. If it is not listed, the fallback uses the self-reported
         // name, importance 0 and isDefaultProcess false (mask 12).
         int myPid = Process.myPid();
@@ -109,11 +108,11 @@ public final class ProcessDetector {
                 break;
             }
             obj = it.next();
-            if (((F_2.e_2.d_2.a_2.c_2) obj).c() == myPid) {
+            if (((ProcessDetails) obj).getPid() == myPid) {
                 break;
             }
         }
-        F_2.e_2.d_2.a_2.c_2 currentProcess = (F_2.e_2.d_2.a_2.c_2) obj;
+        ProcessDetails currentProcess = (ProcessDetails) obj;
         return currentProcess == null ? createProcessInfoDefaults(this, getProcessName(), myPid, 0, false, 12, null) : currentProcess;
     }
 }

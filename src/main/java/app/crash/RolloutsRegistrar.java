@@ -1,26 +1,27 @@
 package app.crash;
 
-import android.support.v4.media.session.c_2;
-
-import app.crash.g_2;
-import w5.n_2;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 
 public class RolloutsRegistrar {
-  private final N5.a_2 deferredRegistry;
+  private final Deferred<FirebaseRemoteConfigInterop> deferredRegistry;
 
-  public RolloutsRegistrar(N5.a_2 deferredRegistry) {
+  public RolloutsRegistrar(Deferred<FirebaseRemoteConfigInterop> deferredRegistry) {
     this.deferredRegistry = deferredRegistry;
   }
 
-  public void registerRolloutsListener(n_2 userMetadata) {
+  public void registerRolloutsListener(UserMetadata userMetadata) {
     // A null metadata only logs a warning, and no listener is registered.
     if (userMetadata == null) {
-      g_2.f().k("Didn't successfully register with UserMetadata for rollouts listener");
+      Logger.getLogger().w("Didn't successfully register with UserMetadata for rollouts listener");
     } else {
       final UserMetadataHolder userMetadataHolder = new UserMetadataHolder(userMetadata);
-      this.deferredRegistry.a(provider -> {
-        c_2.a(provider.get());
-        throw null;
+      this.deferredRegistry.whenAvailable(provider -> {
+        // "firebase" is Remote Config's default namespace.
+        ((FirebaseRemoteConfigInterop) provider.get())
+            .registerRolloutsStateSubscriber("firebase", userMetadataHolder);
       });
     }
   }

@@ -1,15 +1,15 @@
 package app.scheduling;
 
-import clock.Clock;
-import di.Factory;
-import di.Preconditions;
-import provider.Provider;
-import uploader.Backend;
+import com.google.android.datatransport.runtime.time.Clock;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 /**
  * Every get() takes a clock from the provider and builds a new Backend through BackendModule.
  */
-public final class BackendFactory implements Factory<Backend> {
+public final class BackendFactory implements Factory<SchedulerConfig> {
     private final Provider<Clock> provider;
 
     public BackendFactory(Provider<Clock> provider) {
@@ -17,7 +17,7 @@ public final class BackendFactory implements Factory<Backend> {
     }
 
     @Override
-    public Backend get() {
+    public SchedulerConfig get() {
         return provideBackend(this.provider.get());
     }
 
@@ -28,7 +28,7 @@ public final class BackendFactory implements Factory<Backend> {
         return new BackendFactory(provider);
     }
 
-    public static Backend provideBackend(Clock wallClock) {
-        return (Backend) Preconditions.checkNotNull(BackendModule.provide(wallClock));
+    public static SchedulerConfig provideBackend(Clock wallClock) {
+        return (SchedulerConfig) Preconditions.checkNotNull(BackendModule.provide(wallClock));
     }
 }

@@ -1,14 +1,16 @@
 package app.scheduling;
 
-import backend.BackendRegistry;
-import backend.TransportBackend;
-import callback.TransportCallback;
-import core.EventInternal;
-import core.TransportContext;
-import core.TransportRuntime;
-import store.EventStore;
-import sync.Synchronizer;
-import uploader.Uploader;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -17,12 +19,12 @@ import java.util.logging.Logger;
  * schedule() hands each event to the executor and returns at once. The backend lookup, persisting,
  * upload request and callback all happen later on that executor.
  */
-public class DefaultScheduler implements EventScheduler {
+public class DefaultScheduler implements Scheduler {
     private final BackendRegistry backends;
     private final Executor executor;
     private final EventStore eventStore;
-    private final Uploader uploader;
-    private final Synchronizer synchronizer;
+    private final WorkScheduler uploader;
+    private final SynchronizationGuard synchronizer;
 
     /**
      * The logger is named after TransportRuntime, not this class.
@@ -32,9 +34,9 @@ public class DefaultScheduler implements EventScheduler {
     public DefaultScheduler(
             Executor executor,
             BackendRegistry backends,
-            Uploader uploader,
+            WorkScheduler uploader,
             EventStore eventStore,
-            Synchronizer synchronizer
+            SynchronizationGuard synchronizer
     ) {
         this.executor = executor;
         this.backends = backends;
@@ -47,7 +49,7 @@ public class DefaultScheduler implements EventScheduler {
     public void schedule(
             TransportContext transportContext,
             EventInternal event,
-            TransportCallback callback
+            TransportScheduleCallback callback
     ) {
         // event scheduling runs on the executor
         executor.execute(() -> {
@@ -61,27 +63,27 @@ public class DefaultScheduler implements EventScheduler {
                             transportContext.getBackendName()
                     );
                     logger.warning(errorMessage);
-                    callback.onResult(new IllegalArgumentException(errorMessage));
+                    callback.onSchedule(new IllegalArgumentException(errorMessage));
                     return;
                 }
 
                 // Decoration runs outside the synchronizer, so only the store write and the upload
                 // request run inside it.
                 EventInternal decoratedEvent = backend.decorate(event);
-                synchronizer.execute(() -> {
+                synchronizer.runCriticalSection(() -> {
                     this.eventStore.persist(transportContext, decoratedEvent);
                     // The upload is requested only after the persist call returns, within the same
                     // synchronized block.
-                    this.uploader.upload(transportContext, 1);
+                    this.uploader.schedule(transportContext, 1);
                     return null;
                 });
                 // Success is reported only after the synchronized block returns. An exception from
                 // the lookup, decorate, persist or upload goes to the catch, so the callback runs
                 // exactly once.
-                callback.onResult(null);
+                callback.onSchedule(null);
             } catch (Exception exception) {
                 logger.warning("Error scheduling event " + exception.getMessage());
-                callback.onResult(exception);
+                callback.onSchedule(exception);
             }
         });
     }

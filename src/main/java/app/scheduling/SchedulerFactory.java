@@ -1,11 +1,11 @@
 package app.scheduling;
 
-import backend.BackendRegistry;
-import di.Factory;
-import provider.Provider;
-import store.EventStore;
-import sync.Synchronizer;
-import uploader.Uploader;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import java.util.concurrent.Executor;
 
@@ -18,18 +18,18 @@ public final class SchedulerFactory implements Factory<DefaultScheduler> {
 
     private final Provider<BackendRegistry> backendsProvider;
 
-    private final Provider<Uploader> uploaderProvider;
+    private final Provider<WorkScheduler> uploaderProvider;
 
     private final Provider<EventStore> storeProvider;
 
-    private final Provider<Synchronizer> synchronizerProvider;
+    private final Provider<SynchronizationGuard> synchronizerProvider;
 
     public SchedulerFactory(
             Provider<Executor> executorProvider,
             Provider<BackendRegistry> backendsProvider,
-            Provider<Uploader> uploaderProvider,
+            Provider<WorkScheduler> uploaderProvider,
             Provider<EventStore> storeProvider,
-            Provider<Synchronizer> synchronizerProvider) {
+            Provider<SynchronizationGuard> synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.backendsProvider = backendsProvider;
         this.uploaderProvider = uploaderProvider;
@@ -49,14 +49,14 @@ public final class SchedulerFactory implements Factory<DefaultScheduler> {
     /**
      * Only wraps the providers; none of them is called until get().
      */
-    public static SchedulerFactory newInstance(Provider<Executor> executorProvider, Provider<BackendRegistry> backendsProvider, Provider<Uploader> uploaderProvider, Provider<EventStore> storeProvider, Provider<Synchronizer> synchronizerProvider) {
+    public static SchedulerFactory newInstance(Provider<Executor> executorProvider, Provider<BackendRegistry> backendsProvider, Provider<WorkScheduler> uploaderProvider, Provider<EventStore> storeProvider, Provider<SynchronizationGuard> synchronizerProvider) {
         return new SchedulerFactory(executorProvider, backendsProvider, uploaderProvider, storeProvider, synchronizerProvider);
     }
 
     /**
      * Static, so a scheduler can be built straight from instances without any providers.
      */
-    public static DefaultScheduler newScheduler(Executor executor, BackendRegistry backends, Uploader uploader, EventStore store, Synchronizer synchronizer) {
+    public static DefaultScheduler newScheduler(Executor executor, BackendRegistry backends, WorkScheduler uploader, EventStore store, SynchronizationGuard synchronizer) {
         return new DefaultScheduler(executor, backends, uploader, store, synchronizer);
     }
 }

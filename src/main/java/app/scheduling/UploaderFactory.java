@@ -2,31 +2,31 @@ package app.scheduling;
 
 import android.content.Context;
 
-import clock.Clock;
-import di.Factory;
-import di.Preconditions;
-import provider.Provider;
-import store.EventStore;
-import uploader.Backend;
-import uploader.Uploader;
+import com.google.android.datatransport.runtime.time.Clock;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Every get() pulls the context, store, backend and clock afresh and builds a new Uploader through
  * UploaderModule.
  */
-public final class UploaderFactory implements Factory<Uploader> {
+public final class UploaderFactory implements Factory<WorkScheduler> {
     private final Provider<Context> contextProvider;
 
     private final Provider<EventStore> storeProvider;
 
-    private final Provider<Backend> backendProvider;
+    private final Provider<SchedulerConfig> backendProvider;
 
     private final Provider<Clock> clockProvider;
 
     public UploaderFactory(
             Provider<Context> contextProvider,
             Provider<EventStore> storeProvider,
-            Provider<Backend> backendProvider,
+            Provider<SchedulerConfig> backendProvider,
             Provider<Clock> clockProvider) {
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
@@ -35,7 +35,7 @@ public final class UploaderFactory implements Factory<Uploader> {
     }
 
     @Override
-    public Uploader get() {
+    public WorkScheduler get() {
         return provideUploader(
                 contextProvider.get(),
                 storeProvider.get(),
@@ -49,7 +49,7 @@ public final class UploaderFactory implements Factory<Uploader> {
     public static UploaderFactory create(
             Provider<Context> contextProvider,
             Provider<EventStore> storeProvider,
-            Provider<Backend> backendProvider,
+            Provider<SchedulerConfig> backendProvider,
             Provider<Clock> clockProvider) {
         return new UploaderFactory(
                 contextProvider,
@@ -62,10 +62,10 @@ public final class UploaderFactory implements Factory<Uploader> {
      * Static, so an Uploader can be built from plain instances. They go to UploaderModule.provide
      * in the same order: context, store, backend, clock.
      */
-    public static Uploader provideUploader(
+    public static WorkScheduler provideUploader(
             Context context,
             EventStore eventStore,
-            Backend remoteBackend,
+            SchedulerConfig remoteBackend,
             Clock systemClock) {
         return Preconditions.checkNotNull(
                 UploaderModule.provide(context, eventStore, remoteBackend, systemClock));

@@ -3,29 +3,29 @@ package app.work.scheduling;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.WorkItem;
-
-import work.TaskScheduler;
-import work.WorkLogger;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Tracks delayed work to be scheduled.
  */
 public class DelayedWorkTracker {
 
-    static final String logTag = WorkLogger.tagFor("DelayedWorkTracker");
+    static final String logTag = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    final WorkScheduler workScheduler;
-    private final TaskScheduler runnableScheduler;
+    final Scheduler workScheduler;
+    private final RunnableScheduler runnableScheduler;
     private final Map scheduledRunnables; // Not thread-safe.
 
-    public DelayedWorkTracker(final WorkScheduler scheduler, final TaskScheduler runnableScheduler) {
+    public DelayedWorkTracker(final Scheduler scheduler, final RunnableScheduler runnableScheduler) {
         this.workScheduler = scheduler;
         this.runnableScheduler = runnableScheduler;
         this.scheduledRunnables = new HashMap();
     }
 
-    public void schedule(final WorkItem workSpec) {
+    public void schedule(final WorkSpec workSpec) {
         // At most one pending runnable exists per work id, and scheduling again cancels the
         // earlier one.
         Runnable runnable = (Runnable) this.scheduledRunnables.remove(workSpec.id);
@@ -35,7 +35,7 @@ public class DelayedWorkTracker {
         final Runnable runnable2 = new Runnable() {
             @Override
             public void run() {
-                WorkLogger.get().log(DelayedWorkTracker.logTag, String.format("Scheduling work %s", workSpec.id));
+                Logger.get().debug(DelayedWorkTracker.logTag, String.format("Scheduling work %s", workSpec.id));
                 // The map entry is not removed after running. It stays until cancel or the next
                 // schedule for the same id.
                 DelayedWorkTracker.this.workScheduler.schedule(workSpec);
@@ -46,7 +46,7 @@ public class DelayedWorkTracker {
         final long currentTimeMillis = System.currentTimeMillis();
         // For example, a nextRunTime 5000 ms from now gives a 5000 ms delay. A past run time gives
         // a negative delay, which is passed on unchanged.
-        final long delay = workSpec.nextRunTime() - currentTimeMillis;
+        final long delay = workSpec.calculateNextRunTime() - currentTimeMillis;
         this.runnableScheduler.scheduleWithDelay(delay, runnable2);
     }
 
