@@ -22,12 +22,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Builds a new SecureStorage on every read, so each access re-reads and decodes the stored
-     * "token" entry.
+     * "token" entry. With no stored token it is blank, so callers can skip requests that need one.
      */
     protected val bearerToken: String
         get() {
             val storage = SecureStorage(app, HashMap())
-            return "Bearer ${storage.decode(storage.read("token"))}"
+            val token = storage.decode(storage.read("token"))
+            return if (token.isNullOrBlank()) "" else "Bearer $token"
         }
 
     val loadingState = MutableLiveData(false)
@@ -68,12 +69,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     ) {
         viewModelScope.launch(LoadingExceptionHandler(onError)) {
             withContext(Dispatchers.IO) {
-                loadingState.value = true
+                loadingState.postValue(true)
                 runCatching { block() }
                     .onFailure { onError(it) }
                 // Reached whether block succeeded or failed, because runCatching has already
-                // absorbed the failure.
-                loadingState.value = false
+                // absorbed the failure. Posted, as this runs on the IO dispatcher.
+                loadingState.postValue(false)
                 onComplete()
             }
         }
@@ -100,9 +101,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         var safeError = error
         // Null becomes ApiError.NetworkError, so errors never emits null.
         if (safeError == null) {
-            safeError = ApiError.NetworkError()
+            safeError = ApiError.NetworkError(null)
         }
         safeError.printStackTrace()
-        errors.value = safeError
+        // Posted: onError runs on the IO dispatcher.
+        errors.postValue(safeError)
     }
 }
