@@ -13,8 +13,8 @@ import app.drama2.RankingDrama
 import app.pageview.HomeViewModel
 import viewmodel.ImageUrl
 import movie.mov.app.ui.navi.home.series.header.popular.FlowLayout
-import res.ColorRes
-import res.DrawableRes
+import app.res.ColorRes
+import app.res.DrawableRes
 
 /**
  * Header row that rebuilds every ranking card on each bind.

@@ -14,8 +14,8 @@ import formatting.TextFormatter
 import app.pageview.HomeViewModel
 import viewmodel.ImageUrl
 import kotlinx.coroutines.launch
-import res.DrawableRes
-import res.StringRes
+import app.res.DrawableRes
+import app.res.StringRes
 import app.drama.ui2.SearchViewModel
 
 /**

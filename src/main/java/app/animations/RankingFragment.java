@@ -12,7 +12,7 @@ import app.banner.BannerViewHolder;
 
 import app.binding.FragmentRankingBinding;
 
-import app.display.DeviceMetrics;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     private void setupRecycler2(FragmentRankingBinding binding) {
         // The bottom padding is a quarter of the screen width. For example, a width of 1080 gives
         // 270.
-        binding.recyclerView.setPadding(0, 0, 0, DeviceMetrics.INSTANCE.getScreenWidth() / 4);
+        binding.recyclerView.setPadding(0, 0, 0, ScreenUtils.INSTANCE.getScreenWidth() / 4);
         // Two spans, and 1 is VERTICAL orientation.
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         binding.recyclerView.setAdapter(new DramaAdapter());
@@ -151,7 +151,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     }
 
     @Override
-    protected void initBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be set first, because every later step reads it back through
         // getBinding.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the cardImageLinear layout, holding a card, an image, a linear layout and a
@@ -37,7 +37,7 @@ public abstract class CardImageLinearBinding extends ViewDataBinding {
         this.textView = imageView;
     }
     public static CardImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the cardImageText layout. The six view fields are set once by a subclass
@@ -40,7 +40,7 @@ public abstract class CardImageTextBinding extends ViewDataBinding {
      * Delegates with a null component.
      */
     public static CardImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Typed handles to the card item layout: a card, a poster image, an info layout and a title text.
@@ -49,6 +49,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
   public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LayoutIds.cardItem, root, attachToRoot, component);
+    return ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LayoutIds.item_navi_home_series_drama, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the cardItem layout. Subclasses pass the views in constructor order, and the
@@ -28,6 +28,10 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final View firstView;
     public final View secondView;
 
+    /** The two views under the names the holders use: end is firstView, start is secondView. */
+    public final View vEndPadding;
+    public final View vStartPadding;
+
     protected CardItemBinding2(Object bindingComponent, View view, int i, ConstraintLayout root, CardView cardView, FrameLayout frameLayout, ImageView image1, ImageView image2,  View view1, View view2) {
         super(bindingComponent, view, i);
         this.constraintLayout = root;
@@ -37,12 +41,14 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.secondImage = image2;
         this.firstView = view1;
         this.secondView = view2;
+        this.vEndPadding = view1;
+        this.vStartPadding = view2;
     }
     /**
      * Same as the four-argument form, with a null component.
      */
     public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

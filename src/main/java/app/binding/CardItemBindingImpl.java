@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
-public class CardItemBindingImpl extends CardItemBinding {
+public class CardItemBindingImpl extends ItemDramaRankingBinding {
 
 	public CardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 slots: slot 0 is the root and slots 1 to 4 come from indexMap.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ContainerBindingImpl extends ContainerBinding {
+public class ContainerBindingImpl extends PopularHeaderBinding {
 
 	public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// One slot and a null indexMap, so only the root is captured.

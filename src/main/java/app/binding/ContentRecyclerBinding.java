@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
-import res.ViewIds;
-import viewbinding.ViewBindings;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the contentRecycler layout. bind fails fast when any of its four child views is

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.login.LoginViewModel;
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the editForm layout. It holds fourteen views and the LoginViewModel bound to
@@ -59,7 +59,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.thirdDivider = view3;
     }
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

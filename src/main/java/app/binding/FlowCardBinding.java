@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import movie.mov.app.ui.navi.home.series.header.popular.FlowLayout;
-import res.LayoutIds;
-import res.ViewIds;
-import views.ViewLookup;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain holder, not a ViewDataBinding. Views are found by id in bind, and the root is a CardView.
@@ -52,19 +52,19 @@ public final class FlowCardBinding {
     int id;
     missingId: {
       id = ViewIds.coverImage;
-      ImageView poster = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView poster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      FlowLayout flowLayout = (FlowLayout) ViewLookup.findChildViewById(rootView, id);
+      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

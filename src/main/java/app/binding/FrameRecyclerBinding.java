@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the frameRecycler layout, exposing only the frame and its RecyclerView.
@@ -29,7 +29,7 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
      * Delegates with a null component.
      */
     public static FrameRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 public class FrameRecyclerBindingImpl extends FrameRecyclerBinding {
     /**
@@ -43,21 +43,21 @@ public class FrameRecyclerBindingImpl extends FrameRecyclerBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Any nonzero value means pending. l() resets it to zero.
+     * Any nonzero value means pending. executeBindings() resets it to zero.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import movie.mov.app.ui.navi.home.hot.header.banner.CustomBannerView;
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Typed handles to the views of the hot fragment layout: a banner, six sections, five lists and

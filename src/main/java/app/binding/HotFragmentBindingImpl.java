@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import movie.mov.app.ui.navi.home.hot.header.banner.CustomBannerView;
-import res.ViewIds;
+import app.res.ViewIds;
 
-public class HotFragmentBindingImpl extends HotFragmentBinding {
+public class HotFragmentBindingImpl extends HotHeaderBinding {
 
 	public HotFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 18 slots: slot 0 holds the root layout and slots 1 to 17 hold the views listed in

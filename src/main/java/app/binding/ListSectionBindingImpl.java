@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.ProfileViewModel;
-import res.ViewIds;
+import app.res.ViewIds;
 
 public class ListSectionBindingImpl extends ListItemBindingBase {
     /**
@@ -45,7 +45,7 @@ public class ListSectionBindingImpl extends ListItemBindingBase {
     }
 
     /**
-     * Only stores the model. mDirtyFlags is left as it was, so s() is unaffected by this call.
+     * Only stores the model. mDirtyFlags is left as it was, so hasPendingBindings() is unaffected by this call.
      */
     @Override
     public void setViewModel(@Nullable ProfileViewModel model) {
@@ -56,21 +56,21 @@ public class ListSectionBindingImpl extends ListItemBindingBase {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Returns true while any bit is set, and false only after l() has cleared them.
+     * Returns true while any bit is set, and false only after executeBindings() has cleared them.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

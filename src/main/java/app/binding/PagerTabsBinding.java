@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import res.LayoutIds;
-import res.ViewIds;
-import viewbinding.ViewBindings;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the pagerTabs layout. bind throws if any of its three child views is absent.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Base binding for the player layout, holding the container, the PlayerView and one content view.
@@ -31,7 +31,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
      * Delegates with a null component.
      */
     public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 public class PlayerBindingImpl extends PlayerBinding {
     /**
@@ -43,21 +43,21 @@ public class PlayerBindingImpl extends PlayerBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Any nonzero value means pending. l() resets it to zero.
+     * Any nonzero value means pending. executeBindings() resets it to zero.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

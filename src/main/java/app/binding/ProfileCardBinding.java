@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Typed handles to the profile card layout: a root layout, a card, a poster, a badge view, a
@@ -36,6 +36,11 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
   public final View bottomDivider;
 
+  /** The dividers under the names the holders use: start is the top one, end the bottom one. */
+  public final View vStartPadding;
+
+  public final View vEndPadding;
+
   /**
    * Parameters follow field order; the subclass passes each view already cast.
    */
@@ -51,6 +56,8 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     this.subtitle = subtitle;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.vStartPadding = topDivider;
+    this.vEndPadding = bottomDivider;
   }
 
   /**

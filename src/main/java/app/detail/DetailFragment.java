@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FrameRecyclerBinding;
 import app.pageview.PageContainerView;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 import shared.SharedFragment;
 import shared.SharedViewModel;
@@ -107,7 +107,7 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
     }
 
     @Override
-    protected void onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         FrameRecyclerBinding binding = FrameRecyclerBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -180,7 +180,7 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
     }
 
     @Override
-    protected void bindObservers() {
+    protected void observeViewModel() {
         LiveData loadingState;
         LiveEvent errors;
         LiveEvent refreshEvent;

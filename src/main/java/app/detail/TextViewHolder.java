@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemBinding;
 
-import display.ScreenSize;
+import util.ScreenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
 
         // Sizes are in pixels with integer division: a width of 1080 gives 1080/21 = 51 px for the
         // title and 1080/32 = 33 px for the subtitle.
-        int width = ScreenSize.INSTANCE.getWidth();
+        int width = ScreenUtils.INSTANCE.getWidth();
         binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, width / 21);
         binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, width / 32);
     }

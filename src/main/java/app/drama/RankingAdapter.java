@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Renders the placeholder as the header, plus Drama rows and Recommend groups, using layout ids as

@@ -105,7 +105,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
   }
 
   @Override
-  protected void initBinding(LayoutInflater inflater, ViewGroup container)
+  protected void createBinding(LayoutInflater inflater, ViewGroup container)
   {
     FragmentRankingBinding inflated = FragmentRankingBinding.inflate(inflater, container, false);
 
@@ -143,7 +143,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
   }
 
   @Override
-  protected void initData()
+  protected void observeViewModel()
   {
     FragmentRankingBinding binding = (FragmentRankingBinding) this.getBinding();
 

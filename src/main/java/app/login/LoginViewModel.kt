@@ -3,7 +3,7 @@ package app.login
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import model.LoginResult
-import res.StringRes
+import app.res.StringRes
 import repository.AuthRepository
 import viewmodel.BaseViewModel
 import viewmodel.LiveEvent

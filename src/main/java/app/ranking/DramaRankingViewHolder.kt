@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import app.binding.CardBindingBase
 import formatting.TextFormatter
 import kotlinx.coroutines.launch
-import res.DrawableRes
-import res.StringRes
+import app.res.DrawableRes
+import app.res.StringRes
 import viewmodel.ImageUrl
 
 /**

@@ -15,7 +15,7 @@ import app.res.DrawableRes
 import app.res.StringRes
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
-import app.format.TextFormatter
+import formatting.TextFormatter
 import viewmodel.ImageUrl
 
 class DramaRankingViewHolder(

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestManager;
 import app.binding.CardItemBinding2;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
-import res.DrawableRes;
+import app.res.DrawableRes;
 import viewmodel.ImageUrl;
 
 import java.util.List;

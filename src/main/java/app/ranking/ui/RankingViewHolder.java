@@ -18,7 +18,7 @@ import collections.ListUtils;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
 import reflect.KotlinClasses;
-import resources.DrawableRes;
+import app.res.DrawableRes;
 import viewmodel.ImageUrl;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.x_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 public final class SignActivity extends AppCompatActivity {
     @Override

@@ -13,7 +13,7 @@ import app.binding.SignAuthBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 import signmodel.SignAuthViewModel;
 
@@ -29,7 +29,7 @@ public final class SignAuthFragment extends BaseBindingFragment<SignAuthBinding>
     private SignAuthViewModel viewModel;
     
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         SignAuthBinding binding = SignAuthBinding.inflate(inflater, container, false);
         setBinding(binding);
         // Scoped to this fragment through ViewModelProvider(this), so it survives configuration

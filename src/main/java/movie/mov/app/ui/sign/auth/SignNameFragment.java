@@ -20,7 +20,7 @@ import viewmodel.BaseBindingFragment;
 public final class SignNameFragment extends BaseBindingFragment<SignNameBinding> {
     private SignNameViewModel viewModel;
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         SignNameBinding binding = SignNameBinding.inflate(inflater, container, false);
         setBinding(binding);
         viewModel = (SignNameViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(SignNameViewModel.class));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import recovermodel.RecoverEmailViewModel;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 import util.MessageHelper;
 
@@ -30,7 +30,7 @@ import viewmodel.BaseBindingFragment;
 public final class RecoverEmialFragment extends BaseBindingFragment<RecoverEmailBinding> {
     
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         RecoverEmailBinding binding = RecoverEmailBinding.inflate(inflater, container, false);
         setBinding(binding);
         binding.setViewModel((RecoverEmailViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(RecoverEmailViewModel.class)));

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import recovermodel.RecoverCodeViewModel;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 import util.MessageHelper;
 
@@ -31,7 +31,7 @@ import viewmodel.BaseBindingFragment;
 public final class RecoverVerificationCodeFragment extends BaseBindingFragment<RecoverCodeBinding> {
     
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         RecoverCodeBinding binding = RecoverCodeBinding.inflate(inflater, container, false);
         setBinding(binding);
         binding.setViewModel((RecoverCodeViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(RecoverCodeViewModel.class)));

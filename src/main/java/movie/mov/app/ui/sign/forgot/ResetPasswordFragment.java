@@ -2,7 +2,7 @@ package movie.mov.app.ui.sign.forgot;
 
 import reset.ResetPasswordViewModel;
 
-import message.MessageHelper;
+import util.MessageHelper;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import l7.D_2;
 public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswordBinding> {
 
     @Override
-    protected void createViewBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         ResetPasswordBinding binding = ResetPasswordBinding.inflate(layoutInflater, container, false);
         setBinding(binding);
 

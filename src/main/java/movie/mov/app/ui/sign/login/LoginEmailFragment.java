@@ -1,6 +1,6 @@
 package movie.mov.app.ui.sign.login;
 
-import message.MessageHelper;
+import util.MessageHelper;
 
 import android.app.Activity;
 import android.text.InputType;
@@ -18,7 +18,7 @@ import app.binding.EditFormBinding;
 
 import app.login.LoginViewModel;
 
-import navigation.ViewIds;
+import app.res.ViewIds;
 
 import viewmodel.BaseBindingFragment;
 
@@ -31,7 +31,7 @@ import l7.D_2;
 public final class LoginEmailFragment extends BaseBindingFragment<EditFormBinding> {
 
     @Override
-    protected void createViewBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         EditFormBinding editFormBinding = EditFormBinding.inflate(layoutInflater, container, false);
         setBinding(editFormBinding);
 

@@ -16,14 +16,14 @@ import androidx.lifecycle.y_2;
 import app.account.RegisterViewModel;
 import binding.RegisterEmailBinding;
 
-import res.ViewIds;
+import app.res.ViewIds;
 
 import lang.Unit;
 import internal.Intrinsics;
 import internal.Reflection;
 
-import common.MessageHelper;
-import common.ScreenInfo;
+import util.MessageHelper;
+import util.ScreenUtils;
 
 import viewmodel.BaseBindingFragment;
 import viewmodel.LiveEvent;
@@ -107,7 +107,7 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("abc", "111");
         RegisterEmailBinding inflate = RegisterEmailBinding.inflate(inflater, container, false);
@@ -118,7 +118,7 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
         TextView textView = registerEmailBinding.titleText;
         // Title size is in raw pixels (unit 0), one twentieth of screen width. For example, 1080
         // wide gives 54.
-        float width = ScreenInfo.INSTANCE.getWidth() / 20;
+        float width = ScreenUtils.INSTANCE.getWidth() / 20;
         textView.setTextSize(0, width);
         // Scoped to this fragment, so the same view model instance survives configuration changes
         // while the fragment exists.
@@ -142,7 +142,7 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
      * stacked when the view is recreated. With no binding or view model, nothing is observed.
      */
     @Override
-    protected void bindObservers() {
+    protected void observeViewModel() {
         RegisterEmailBinding registerEmailBinding = (RegisterEmailBinding) getBinding();
         if (registerEmailBinding != null) {
             RegisterViewModel viewModel = registerEmailBinding.getViewModel();

@@ -18,7 +18,7 @@ import lang.Unit;
 import internal.Intrinsics;
 import internal.Reflection;
 
-import common.MessageHelper;
+import util.MessageHelper;
 
 import viewmodel.BaseBindingFragment;
 import viewmodel.LiveEvent;
@@ -60,7 +60,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("abc", "111");
         RegisterVerificationCodeBinding inflate = RegisterVerificationCodeBinding.inflate(inflater, container, false);
@@ -87,7 +87,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
      * view model, nothing is observed.
      */
     @Override
-    protected void bindObservers() {
+    protected void observeViewModel() {
         RegisterVerificationCodeBinding registerVerificationCodeBinding = (RegisterVerificationCodeBinding) getBinding();
         if (registerVerificationCodeBinding != null) {
             ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();

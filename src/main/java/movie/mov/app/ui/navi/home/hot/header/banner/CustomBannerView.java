@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import model.HomeBannerModel;
 
-import res.DrawableRes;
+import app.res.DrawableRes;
 
 import util.ScreenUtils;
 

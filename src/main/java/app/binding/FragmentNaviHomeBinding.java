@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of a layout whose views nothing reads or binds yet.
+ */
+public class FragmentNaviHomeBinding extends PlainLayoutBinding {
+    public FragmentNaviHomeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
