@@ -24,7 +24,7 @@ class ConfirmViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadData() {
         // Starts an empty coroutine through the base launcher
-        launchWithLoading {
-        }
+        launchWithLoading({
+        })
     }
 }
