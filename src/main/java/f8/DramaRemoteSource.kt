@@ -64,17 +64,17 @@ class DramaRemoteSource : BaseRemoteSource() {
     /**
      * 获取最近观看剧集列表
      * 
-     * @param region 地区
+     * @param token 登录令牌（"Bearer …"）
      * @param pageNo 页码
      * @param pageSize 每页条数
      * @return 最近观看剧集列表
      */
     suspend fun getRecentWatched(
-        region: String,
+        token: String,
         pageNo: Int,
         pageSize: Int
     ): Result<List<DramaCard>> {
-        val result = apiListCall(api.recentWatched(region, pageNo, pageSize))
+        val result = apiListCall(api.recentWatched(token, pageNo, pageSize))
         // getOrNull is also null when the call succeeds with a null body; handleFailure then
         // receives a null exception.
         val listResponse = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
@@ -82,9 +82,9 @@ class DramaRemoteSource : BaseRemoteSource() {
         // 0 and empty strings, so the output size always equals the server list size.
         return Result.success(listResponse.list?.map { drama ->
             DramaCard(
-                id = drama?.shortId ?: 0,
-                title = drama?.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama?.coverPicture ?: ""
+                drama?.shortId ?: 0,
+                drama?.shortName?.let { translate(it) } ?: "",
+                drama?.coverPicture ?: ""
             )
         } ?: emptyList())
     }
@@ -106,11 +106,11 @@ class DramaRemoteSource : BaseRemoteSource() {
         // shorter than the server page.
         return Result.success(listResponse.list?.filterNotNull()?.map { drama ->
             HomeDrama(
-                shortPlayId = drama.shortId ,
-                title = drama.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama.coverPicture ?: "",
-                totalEpisodes = 0,
-                genres = drama.tag?.mapNotNull { translate(it) } ?: emptyList()
+                drama.shortId,
+                drama.shortName?.let { translate(it) } ?: "",
+                drama.coverPicture ?: "",
+                0,
+                drama.tag?.mapNotNull { translate(it) } ?: emptyList()
             )
         } ?: emptyList())
     }
@@ -123,7 +123,7 @@ class DramaRemoteSource : BaseRemoteSource() {
     suspend fun getRanking(
         pageNo: Int,
         pageSize: Int,
-        region: String,
+        region: String?,
         language: String,
         rankPartyId: Int?
     ): Result<List<RankingDrama>> {
@@ -131,10 +131,10 @@ class DramaRemoteSource : BaseRemoteSource() {
         val listResponse = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(listResponse.list?.map { drama ->
             RankingDrama(
-                id = drama?.shortId ?: 0,
-                title = drama?.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama?.coverPicture ?: "",
-                genres = drama?.tag?.mapNotNull { translate(it) } ?: emptyList()
+                drama?.shortId ?: 0,
+                drama?.shortName?.let { translate(it) } ?: "",
+                drama?.coverPicture ?: "",
+                drama?.tag?.mapNotNull { translate(it) } ?: emptyList()
             )
         } ?: emptyList())
     }
@@ -147,16 +147,16 @@ class DramaRemoteSource : BaseRemoteSource() {
     suspend fun getNewRelease(
         pageNo: Int,
         pageSize: Int,
-        region: String,
+        region: String?,
         language: String
     ): Result<List<LatestDrama>> {
         val result = apiListCall(api.newRelease(pageNo, pageSize, region, language))
         val listResponse = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(listResponse.list?.map { drama ->
             LatestDrama(
-                id = drama?.shortId ?: 0,
-                title = drama?.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama?.coverPicture ?: ""
+                drama?.shortId ?: 0,
+                drama?.shortName?.let { translate(it) } ?: "",
+                drama?.coverPicture ?: ""
             )
         } ?: emptyList())
     }
@@ -173,7 +173,7 @@ class DramaRemoteSource : BaseRemoteSource() {
     suspend fun getComingSoon(
         pageNo: Int,
         pageSize: Int,
-        region: String,
+        region: String?,
         language: String
     ): Result<List<ComingSoonDrama>> {
         val result = apiListCall(api.comingSoon(pageNo, pageSize, region, language))
@@ -182,11 +182,11 @@ class DramaRemoteSource : BaseRemoteSource() {
         val listResponse = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(listResponse.list?.map { drama ->
             ComingSoonDrama(
-                id = drama?.shortId ?: 0,
-                title = drama?.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama?.coverPicture ?: "",
-                releaseDate = drama?.startDate ?: "",
-                reminderEnabled = drama?.isSubscribed == true
+                drama?.shortId ?: 0,
+                drama?.shortName?.let { translate(it) } ?: "",
+                drama?.coverPicture ?: "",
+                drama?.startDate ?: "",
+                drama?.isSubscribed == true
             )
         } ?: emptyList())
     }
@@ -202,13 +202,13 @@ class DramaRemoteSource : BaseRemoteSource() {
         val dramaDetail = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(
             DramaInfo(
-                id = dramaDetail.shortId ?: dramaId,
-                title = dramaDetail.shortName?.let { translate(it) } ?: "",
-                genres = dramaDetail.tag?.mapNotNull { it?.let {
+                dramaDetail.shortId ?: dramaId,
+                dramaDetail.shortName?.let { translate(it) } ?: "",
+                dramaDetail.tag?.mapNotNull { it?.let {
                     translate(it) } } ?: emptyList(),
-                tags = dramaDetail.production?.mapNotNull { it?.let { translate(it) 
+                dramaDetail.production?.mapNotNull { it?.let { translate(it) 
                 } } ?: emptyList(),
-                status = when {
+                when {
                     // Order matters: a coming-soon drama is reported as COMING_SOON even if
                     // completed is 2. Any other completed value, including null, falls through to
                     // ONGOING.
@@ -216,7 +216,7 @@ class DramaRemoteSource : BaseRemoteSource() {
                     dramaDetail.completed == 2 -> DramaStatus.COMPLETED
                     else -> DramaStatus.ONGOING
                 },
-                episodeCount = dramaDetail.episode ?: 0
+                dramaDetail.episode ?: 0
             )
         )
     }
@@ -236,10 +236,10 @@ class DramaRemoteSource : BaseRemoteSource() {
         // items is always empty at this layer.
         return Result.success(categories.map { category ->
             HomeCategory(
-                paramName = category?.appHomePageMenu ?: "",
-                id = category?.id ?: 0,
-                title = category?.title?.let { translate(it) }  ?: "",
-                items = emptyList()
+                category?.appHomePageMenu ?: "",
+                category?.id ?: 0,
+                category?.title?.let { translate(it) }  ?: "",
+                emptyList()
             )
         })
     }
@@ -263,9 +263,9 @@ class DramaRemoteSource : BaseRemoteSource() {
         val listResponse = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(listResponse.list?.filterNotNull()?.map { drama ->
             DramaSummary(
-                id = drama?.shortId ?: 0,
-                title = drama?.shortName?.let { translate(it) } ?: "",
-                coverUrl = drama?.coverPicture ?: "",
+                drama?.shortId ?: 0,
+                drama?.shortName?.let { translate(it) } ?: "",
+                drama?.coverPicture ?: "",
             )
         } ?: emptyList())
     }
@@ -281,10 +281,10 @@ class DramaRemoteSource : BaseRemoteSource() {
         val banners = result.getOrNull() ?: return handleFailure(result.exceptionOrNull())
         return Result.success(banners.map { banner ->
             HomeBanner(
-                shortplayId = banner.typeId,
-                title = banner.shortName?.let { translate(it) } ?: "",
-                coverUrl = banner.picture,
-                type = banner.type
+                banner.typeId,
+                banner.shortName?.let { translate(it) } ?: "",
+                banner.picture,
+                banner.type
             )
         })
     }

@@ -35,14 +35,14 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     val errors = LiveEvent<Throwable>()
 
     // Returns the success value; otherwise reports the failure (or a missing value) and returns null.
-    protected fun <T> unwrapResult(result: Result<T>): T? {
-        val value = result.getOrNull()
-        if (value != null && result.isSuccess) {
+    protected fun <T> Result<T>.unwrapResult(): T? {
+        val value = getOrNull()
+        if (value != null && isSuccess) {
             return value
         }
         // A success holding null also lands here with a null error, which handleError reports as
         // ApiError.NetworkError.
-        handleError(result.exceptionOrNull())
+        handleError(exceptionOrNull())
         return null
     }
 

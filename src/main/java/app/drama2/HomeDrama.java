@@ -11,10 +11,10 @@ public final class HomeDrama {
     private final Integer id;
     private final String name;
     private final String picture;
-    private final List<Integer> tags;
+    private final List<String> tags;
     private final Integer type;
 
-    public HomeDrama(Integer num, String str, String str2, Integer num2, List<Integer> list) {
+    public HomeDrama(Integer num, String str, String str2, Integer num2, List<String> list) {
         Intrinsics.checkNotNullParameter(list, "tags");
         this.id = num;
         this.name = str;
@@ -36,7 +36,7 @@ public final class HomeDrama {
         return this.picture;
     }
 
-    public final List<Integer> getTags() {
+    public final List<String> getTags() {
         return this.tags;
     }
 
