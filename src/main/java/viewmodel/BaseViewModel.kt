@@ -32,7 +32,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         }
 
     val loadingState = MutableLiveData(false)
-    val errors = LiveEvent<Throwable>()
+    // Throwables from failed calls, and message Strings from the form checks.
+    val errors = LiveEvent<Any>()
 
     // Returns the success value; otherwise reports the failure (or a missing value) and returns null.
     protected fun <T> unwrapResult(result: Result<T>): T? {

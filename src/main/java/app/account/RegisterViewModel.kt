@@ -12,6 +12,9 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     val confirmPassword = MutableLiveData("")
     val rememberMe = MutableLiveData(false)
     val showPassword = MutableLiveData(false)
+    // Both fields of the register screen are shown or masked together by showPassword.
+    val passwordVisible get() = showPassword
+    val confirmPasswordVisible get() = showPassword
     val termsAccepted = MutableLiveData(false)
 
     val cancelEvent = LiveEvent<Unit>()
@@ -38,7 +41,7 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
         if (p != c) { errors.value = "rerertwertwert"; return }
         // A null value counts as not accepted.
         if (termsAccepted.value != true) { errors.value = "rerertwertwert"; return }
-        launchWithLoading {}
+        launchWithLoading({})
     }
 
     fun toggleRememberMe() {
