@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import recovermodel.RecoverCodeViewModel;
+import app.res.ViewIds;
+
+/**
+ * fragment_recover_verification_code: codeInput two-way bound to the view model's code.
+ */
+public class FragmentRecoverVerificationCodeBinding extends RecoverCodeBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(ViewIds.codeInput, 1);
+    }
+    private long mDirtyFlags = -1L;
+
+    public FragmentRecoverVerificationCodeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+                null, sViewsWithIds));
+    }
+
+    private FragmentRecoverVerificationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (EditText) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        TextBindings.watch(codeInput, () -> mViewModel != null ? mViewModel.getCode() : null);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setViewModel(RecoverCodeViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        RecoverCodeViewModel viewModel = mViewModel;
+        LiveData<String> value0 = viewModel != null ? viewModel.getCode() : null;
+        updateLiveDataRegistration(0, value0);
+        TextBindings.setText(codeInput, value0 != null ? value0.getValue() : null);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import app.account.RegisterViewModel;
+import app.res.ViewIds;
+
+/**
+ * fragment_register_emial: emailInput two-way bound to the view model's email, passwordInput two-
+ * way bound to the view model's newPassword, confirmPasswordInput two-way bound to the view
+ * model's confirmPassword.
+ */
+public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(ViewIds.titleText, 1);
+        sViewsWithIds.put(ViewIds.emailInput, 2);
+        sViewsWithIds.put(ViewIds.passwordInput, 3);
+        sViewsWithIds.put(ViewIds.confirmPasswordInput, 4);
+    }
+    private long mDirtyFlags = -1L;
+
+    public FragmentRegisterEmailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
+                null, sViewsWithIds));
+    }
+
+    private FragmentRegisterEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        TextBindings.watch(emailInput, () -> mViewModel != null ? mViewModel.getEmail() : null);
+        TextBindings.watch(passwordInput, () -> mViewModel != null ? mViewModel.getNewPassword() : null);
+        TextBindings.watch(confirmPasswordInput, () -> mViewModel != null ? mViewModel.getConfirmPassword() : null);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setViewModel(RegisterViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        RegisterViewModel viewModel = mViewModel;
+        LiveData<String> value0 = viewModel != null ? viewModel.getEmail() : null;
+        updateLiveDataRegistration(0, value0);
+        TextBindings.setText(emailInput, value0 != null ? value0.getValue() : null);
+        LiveData<String> value1 = viewModel != null ? viewModel.getNewPassword() : null;
+        updateLiveDataRegistration(1, value1);
+        TextBindings.setText(passwordInput, value1 != null ? value1.getValue() : null);
+        LiveData<String> value2 = viewModel != null ? viewModel.getConfirmPassword() : null;
+        updateLiveDataRegistration(2, value2);
+        TextBindings.setText(confirmPasswordInput, value2 != null ? value2.getValue() : null);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+}
