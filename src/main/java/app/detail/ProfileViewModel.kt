@@ -47,8 +47,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
             // and emits nothing to errors.
             val detail = repository.getDramaDetail(pageIndex).getOrNull()
             detail?.let {
-                title.value = it.dramaTitle
-                subtitle.value = it.summarize()
+                title.postValue(it.dramaTitle)
+                subtitle.postValue(it.summarize())
             }
         })
     }

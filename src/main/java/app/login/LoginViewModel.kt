@@ -39,18 +39,18 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
             return
         }
 
-        launchWithLoading {
+        launchWithLoading({
             // A failed call unwraps to null and is left to the base view model
             val result = repository.login(app, u, p).unwrapResult()
             if (result != null) {
                 // Success reaches observers with no payload, while an Error result's value is
                 // passed on as the message.
                 when (result) {
-                    is LoginResult.Success -> loginEvent.value = Unit
-                    is LoginResult.Error -> errorEvent.value = result.value
+                    is LoginResult.Success -> loginEvent.postValue(Unit)
+                    is LoginResult.Error -> errorEvent.postValue(result.value)
                 }
             }
-        }
+        })
     }
 
     fun toggleLoading() {
