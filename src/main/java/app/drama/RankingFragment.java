@@ -24,11 +24,13 @@ import kotlin.jvm.internal.Reflection;
 
 import util.ScreenUtils;
 
+import app.news.NewsViewModel;
+
 import viewmodel.BaseBindingFragment;
 
 /**
  * Shows the ranking grid: a full-width header fed by four section lists, then recommendation rows,
- * all from RankingViewModel.
+ * all from NewsViewModel.
  */
 public final class RankingFragment extends BaseBindingFragment<FragmentRankingBinding>
 {
@@ -120,9 +122,9 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
       if (binding != null)
       {
         ViewModelProvider provider = new ViewModelProvider(activity);
-        // Scoped to the activity, so the same RankingViewModel outlives this fragment's view and
+        // Scoped to the activity, so the same NewsViewModel outlives this fragment's view and
         // is shared with other fragments of that activity.
-        binding.setViewModel((RankingViewModel) provider.get(Reflection.b(RankingViewModel.class)));
+        binding.setViewModel((NewsViewModel) provider.get(Reflection.b(NewsViewModel.class)));
       }
     }
 
@@ -149,12 +151,12 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
     if (binding != null)
     {
-      RankingViewModel vm = binding.getViewModel();
+      NewsViewModel vm = binding.getViewModel();
       if (vm != null)
       {
         // Every observer uses the view lifecycle owner, not the fragment, because the callbacks
         // reach into the view binding.
-        y_2 sectionOneData = vm.getSectionOne();
+        y_2 sectionOneData = vm.getPopularNews();
         LifecycleOwner sectionOneOwner = this.getViewLifecycleOwner();
 
         FunctionObserver sectionOneObserver;
@@ -175,32 +177,32 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
         sectionOneObserver = new FunctionObserver(callback);
         sectionOneData.observe(sectionOneOwner, sectionOneObserver);
-        sectionTwoData = vm.getSectionTwo();
+        sectionTwoData = vm.getLatestNews();
         sectionTwoOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionTwo(this, (List) value);
 
         sectionTwoObserver = new FunctionObserver(callback);
         sectionTwoData.observe(sectionTwoOwner, sectionTwoObserver);
-        sectionThreeData = vm.getSectionThree();
+        sectionThreeData = vm.getFeaturedNews();
         sectionThreeOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionThree(this, (List) value);
 
         sectionThreeObserver = new FunctionObserver(callback);
         sectionThreeData.observe(sectionThreeOwner, sectionThreeObserver);
-        sectionFourData = vm.getSectionFour();
+        sectionFourData = vm.getSearchResults();
         sectionFourOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionFour(this, (List) value);
 
         sectionFourObserver = new FunctionObserver(callback);
         sectionFourData.observe(sectionFourOwner, sectionFourObserver);
-        recommendData = vm.getRecommendList();
+        recommendData = vm.getBookmarks();
         recommendOwner = this.getViewLifecycleOwner();
         callback = (value) -> submitRecommendList(this, (List) value);
 
         recommendObserver = new FunctionObserver(callback);
         recommendData.observe(recommendOwner, recommendObserver);
         // Loading starts only after all five observers are attached.
-        vm.loadData();
+        vm.refresh();
       }
     }
   }
