@@ -10,13 +10,12 @@ import viewmodel.LiveEvent;
 
 import java.util.Map;
 
-import l7.D_2;
-import l7.s_2;
-
-import m7.J_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
- * Holds home screen state in LiveEvent fields. Setters hand values to each event's m method, and
+ * Holds home screen state in LiveEvent fields. Setters hand values to each event's setValue, and
  * getters return the same instances.
  */
 public final class HomeViewModel extends BaseViewModel {
@@ -53,25 +52,25 @@ public final class HomeViewModel extends BaseViewModel {
         return categoryClick;
     }
 
-    public final void setDetailEvent(D_2 value) {
-        detailEvent.m(value);
+    public final void setDetailEvent(Unit value) {
+        detailEvent.setValue(value);
     }
 
     public final void setTitle(String value) {
-        title.m(value);
+        title.setValue(value);
     }
 
     public final void setTabIndex(int value) {
-        tabIndex.m(value);
+        tabIndex.setValue(value);
     }
 
 
     public final void setPageNumber(Integer value) {
-        pageNumber.m(value);
+        pageNumber.setValue(value);
     }
 
-    public final void setNavigationEvent(D_2 value) {
-        navigationEvent.m(value);
+    public final void setNavigationEvent(Unit value) {
+        navigationEvent.setValue(value);
     }
 
     public final void onCategoryMoreClicked(MenuType value, String type, String categoryId) {
@@ -88,19 +87,19 @@ public final class HomeViewModel extends BaseViewModel {
             categoryValue = "";
         }
 
-        Map<String, String> event = J_2.h(s_2.a("type", typeValue), s_2.a("appHomePageMenu", homePageMenu), s_2.a("categoryId", categoryValue));
+        Map<String, String> event = MapsKt.mapOf(TuplesKt.to("type", typeValue), TuplesKt.to("appHomePageMenu", homePageMenu), TuplesKt.to("categoryId", categoryValue));
 
         Log.d("abc", "click more Category " + event);
 
         // Observers of getCategoryClick receive this map.
-        categoryClick.m(event);
+        categoryClick.setValue(event);
     }
 
     public final void onMenuClicked(MenuType value, String type) {
         // Uses the same type encoding as onCategoryMoreClicked, without a category id.
-        Map<String, String> event = J_2.h(s_2.a("type", value == null ? "0" : String.valueOf(value.ordinal())), s_2.a("appHomePageMenu", type == null ? "" : type));
+        Map<String, String> event = MapsKt.mapOf(TuplesKt.to("type", value == null ? "0" : String.valueOf(value.ordinal())), TuplesKt.to("appHomePageMenu", type == null ? "" : type));
 
-        menuClick.m(event);
+        menuClick.setValue(event);
     }
 
     public final LiveEvent getTitle() {

@@ -16,7 +16,7 @@ import app.drama2.HomeCategory;
 
 import app.pageview.HomeViewModel;
 
-import app.search.SearchModels;
+import app.home.MenuType;
 
 /**
  * ViewHolder for a drama category row with a horizontal list of dramas.
@@ -54,7 +54,7 @@ public final class CategoryNavViewHolder extends RecyclerView.ViewHolder {
         final FragmentActivity fragmentActivity2 = fragmentActivity;
         if (fragmentActivity2 != null) {
             // Resolve the ViewModel from the hosting activity
-            new ViewModelProvider(fragmentActivity2).get(HomeViewModel.class).onCategoryMoreClicked(SearchModels.CATEGORY, "animation", String.valueOf(item != null ? item.getId() : null));
+            new ViewModelProvider(fragmentActivity2).get(HomeViewModel.class).onCategoryMoreClicked(MenuType.CATEGORY, "animation", String.valueOf(item != null ? item.getId() : null));
         }
     }
 
