@@ -101,7 +101,7 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
         }
         PageContainerView pageContainerView = parent instanceof PageContainerView ? (PageContainerView) parent : null;
         if (pageContainerView != null) {
-            PageContainerView.dispatchEvent(pageContainerView, "onClickBack", null, 2, null);
+            PageContainerView.sendEvent$default(pageContainerView, "onClickBack", null, 2, null);
         }
         return Unit.INSTANCE;
     }
@@ -140,7 +140,7 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
             detailAdapter = new DetailAdapter(owner, vm);
         }
         recyclerView.setAdapter(detailAdapter);
-        Q().o().n(ViewIds.CONTAINER, new SharedFragment()).g();
+        getChildFragmentManager().beginTransaction().replace(ViewIds.CONTAINER, new SharedFragment()).commit();
     }
 
     /**

@@ -46,9 +46,10 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
             // getOrNull drops the failure, so a failed fetch leaves title and subtitle unchanged
             // and emits nothing to errors.
             val detail = repository.getDramaDetail(pageIndex).getOrNull()
+            // Posted: the block runs on the IO dispatcher.
             detail?.let {
-                title.value = it.dramaTitle
-                subtitle.value = it.summarize()
+                title.postValue(it.dramaTitle)
+                subtitle.postValue(it.summarize())
             }
         })
     }

@@ -3,14 +3,22 @@ package app.pageview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Map;
 
 public final class PageContainerView extends FrameLayout {
-    public PageContainerView(Context context) {
+    private final MethodChannel channel;
+
+    public PageContainerView(Context context, BinaryMessenger messenger) {
         super(context);
+        // Events go to Dart over the page event channel.
+        this.channel = new MethodChannel(messenger, "movie.mov.app/page_event_channel");
     }
 
     public final void sendEvent(String event, Map<String, Object> params) {
+        channel.invokeMethod(event, params);
     }
 
     /**

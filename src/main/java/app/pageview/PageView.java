@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformView;
 
 import java.util.Map;
@@ -23,8 +24,8 @@ public final class PageView implements PlatformView {
 
     private final PageContainerView container;
 
-    public PageView(Context context, Map<String, Object> params) {
-        this.container = new PageContainerView(context);
+    public PageView(Context context, Map<String, Object> params, BinaryMessenger messenger) {
+        this.container = new PageContainerView(context, messenger);
         // The id must be set before the fragment transaction, which targets the container by this
         // id.
         this.container.setId(View.generateViewId());
@@ -40,7 +41,7 @@ public final class PageView implements PlatformView {
             // Only these two navigation ids produce a fragment; any other id leaves the container
             // empty.
             if ("drama_detail".equals(navigationId)) {
-                DetailFragment.Companion factory = DetailFragment.FACTORY;
+                DetailFragment.Factory factory = DetailFragment.FACTORY;
                 // params is non-null here because a matching navigationId required it. A
                 // non-string dramaId is passed as null.
                 Object dramaId = params.get("dramaId");
@@ -54,8 +55,8 @@ public final class PageView implements PlatformView {
 
                 // dispose looks the fragment up again by the "container" tag.
                 supportFragmentManager.beginTransaction()
-                        .o(container.getId(), fragment, "container")
-                        .g();
+                        .replace(container.getId(), fragment, "container")
+                        .commit();
             }
         }
     }
@@ -96,8 +97,8 @@ public final class PageView implements PlatformView {
 
                 if (container != null) {
                     fm.beginTransaction()
-                            .m(container)
-                            .h();
+                            .remove(container)
+                            .commitAllowingStateLoss();
                 }
             }
         }

@@ -1,10 +1,9 @@
 package app.pageview;
 
-import O6.BinaryMessenger;
-import O6.o_2;
-
 import android.content.Context;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -15,7 +14,7 @@ public final class PageViewFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public PageViewFactory(BinaryMessenger messenger) {
-        super(o_2.a);
+        super(StandardMessageCodec.INSTANCE);
 
         this.messenger = messenger;
     }
@@ -24,6 +23,6 @@ public final class PageViewFactory extends PlatformViewFactory {
     public PlatformView create(Context context, int viewId, Object value) {
         // Arguments that are not a Map are dropped, so PageView receives null and attaches no
         // fragment.
-        return new PageView(context, value instanceof Map ? (Map<String, Object>) value : null);
+        return new PageView(context, value instanceof Map ? (Map<String, Object>) value : null, messenger);
     }
 }
