@@ -42,7 +42,7 @@ class DramaRankingViewHolder(private val binding: ProfileCardBinding) :
         val context = binding.root.context
 
         // A null item binds empty values so a recycled card never shows the previous drama.
-        Glide.with(context).load(ImageUrl(item?.posterUrl ?: "")).c().into(binding.poster)
+        Glide.with(context).load(ImageUrl(item?.posterUrl ?: "")).centerCrop().into(binding.poster)
         binding.subtitle.text = item?.title ?: ""
 
         val formattedDate = TextFormatter.format(item?.comingSoonDate ?: "")

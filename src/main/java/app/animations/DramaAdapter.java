@@ -83,9 +83,9 @@ public final class DramaAdapter extends ListAdapter<RankItem, RecyclerView.ViewH
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.u(holder);
+        super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Other layout managers leave the span alone.
         StaggeredGridLayoutManager.LayoutParams staggeredParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
@@ -93,7 +93,7 @@ public final class DramaAdapter extends ListAdapter<RankItem, RecyclerView.ViewH
         // The loading item spans the full width of the grid.
         if (staggeredParams != null) {
             // Other types get false explicitly, so a full span is both set and cleared.
-            staggeredParams.setFullSpan(holder.n() == LayoutIds.LOADING);
+            staggeredParams.setFullSpan(holder.getItemViewType() == LayoutIds.LOADING);
         }
     }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
     @Override
-    public boolean b(RankItem rankItem, RankItem rankItem2) {
+    public boolean areItemsTheSame(RankItem rankItem, RankItem rankItem2) {
         return areContentsTheSame2(rankItem, rankItem2);
     }
 
     @Override
-    public boolean a(RankItem rankItem, RankItem rankItem2) {
+    public boolean areContentsTheSame(RankItem rankItem, RankItem rankItem2) {
         return areItemsTheSame2(rankItem, rankItem2);
     }
 

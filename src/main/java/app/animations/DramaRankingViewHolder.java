@@ -1,7 +1,5 @@
 package app.animations;
 
-import E7.d_2;
-
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,8 +24,8 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import m7.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import viewmodel.ImageUrl;
 
@@ -35,24 +33,24 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
     private final CardImageLinearBinding binding;
 
     public DramaRankingViewHolder(LayoutInflater inflater, ViewGroup parent, CardImageLinearBinding binding) {
+        // The binding root becomes the item view.
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        // The binding root becomes the item view.
-        super(binding.getRoot());
         this.binding = binding;
         binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The item is read from the adapter's current list when the click happens, not
                 // from the last bind.
-                Log.d("abc", "DramaRankingViewHolder onClick position = " + DramaRankingViewHolder.this.l());
+                Log.d("abc", "DramaRankingViewHolder onClick position = " + DramaRankingViewHolder.this.getBindingAdapterPosition());
                 Object rankItemOrNull = null;
                 RecyclerView.Adapter adapter = DramaRankingViewHolder.this.getBindingAdapter();
                 ListAdapter listAdapter = adapter instanceof ListAdapter ? (ListAdapter) adapter : null;
                 List currentList;
                 if (listAdapter != null && (currentList = listAdapter.getCurrentList()) != null) {
-                    rankItemOrNull = q_2.Y(currentList, DramaRankingViewHolder.this.l());
+                    rankItemOrNull = CollectionsKt.getOrNull(currentList, DramaRankingViewHolder.this.getBindingAdapterPosition());
                 }
                 // Anything other than a DramaItem at that position makes the click do nothing.
                 RankItem.DramaItem dramaItem = rankItemOrNull instanceof RankItem.DramaItem ? (RankItem.DramaItem) rankItemOrNull : null;
@@ -87,11 +85,11 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         if (item == null || (posterUrl = item.getPosterUrl()) == null) {
             posterUrl = "";
         }
-        ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(new ImageUrl(posterUrl)).c()).into(this.binding.imageView);
+        ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(new ImageUrl(posterUrl)).centerCrop()).into(this.binding.imageView);
         // A null item clears the title.
         this.binding.textView.setText(item != null ? item.getTitle() : null);
         // At most 5 tag views are shown; the rest are hidden.
-        int iCoerceAtMost = (item != null && item.getTags() != null) ? d_2.d(item.getTags().size(), 5) : 0;
+        int iCoerceAtMost = (item != null && item.getTags() != null) ? RangesKt.coerceAtMost(item.getTags().size(), 5) : 0;
         // This assumes linearLayout has at least five children. Non-TextView children are skipped.
         for (int i = 0; i < iCoerceAtMost; i++) {
             View childAt = this.binding.linearLayout.getChildAt(i);

@@ -45,7 +45,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
         // If there is no binding, or no BannerViewHolder at position 0, the update is dropped and
         // not retried later.
-        if (binding == null || binding.recyclerView == null || (adapterViewHolder = binding.recyclerView.d0(0)) == null) {
+        if (binding == null || binding.recyclerView == null || (adapterViewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             adapterViewHolder = null;
         }
         if (adapterViewHolder instanceof BannerViewHolder) {
@@ -65,7 +65,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         Object itemHolder;
         BannerViewHolder adapterViewHolder;
         FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
-        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
         if (itemHolder instanceof BannerViewHolder) {
@@ -84,7 +84,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         Object itemHolder;
         BannerViewHolder adapterViewHolder;
         FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
-        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
         if (itemHolder instanceof BannerViewHolder) {
@@ -103,7 +103,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         Object holder;
         BannerViewHolder adapterViewHolder;
         FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
-        if (binding == null || binding.recyclerView == null || (holder = binding.recyclerView.d0(0)) == null) {
+        if (binding == null || binding.recyclerView == null || (holder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             holder = null;
         }
         if (holder instanceof BannerViewHolder) {
@@ -124,7 +124,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         Object adapter;
         DramaAdapter adapterM = null;
         FragmentRankingBinding binding = (FragmentRankingBinding)this$0.getBinding();
-        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.d0(0)) == null) {
+        if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
         if (itemHolder instanceof BannerViewHolder) {
@@ -168,7 +168,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         }
         FragmentRankingBinding binding2 = (FragmentRankingBinding) getBinding();
         if (binding2 != null) {
-            binding2.setLifecycleOwner(u0());
+            binding2.setLifecycleOwner(getViewLifecycleOwner());
         }
         FragmentRankingBinding binding3 = (FragmentRankingBinding) getBinding();
         if (binding3 != null) {
@@ -184,11 +184,11 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         if (binding != null && (viewModel = binding.getViewModel()) != null) {
             // Each feed is routed to its own lambda. Which BannerViewHolder setter it reaches is
             // decided by the lambda, not by the feed's name.
-            viewModel.getFeatured().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitTop$lambda$1(this, (List) givenIt)));
-            viewModel.getTop().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitRecommends$lambda$2(this, (List) givenIt)));
-            viewModel.getDetails().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitBanner$lambda$3(this, (List) givenIt)));
-            viewModel.getNewItems().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitDramas$lambda$4(this, (List) givenIt)));
-            viewModel.getItems().i(u0(), new RankingFragment.FunctionObserver(givenIt -> submitAll$lambda$5(this, (List) givenIt)));
+            viewModel.getFeatured().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitTop$lambda$1(this, (List) givenIt)));
+            viewModel.getTop().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitRecommends$lambda$2(this, (List) givenIt)));
+            viewModel.getDetails().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitBanner$lambda$3(this, (List) givenIt)));
+            viewModel.getNewItems().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitDramas$lambda$4(this, (List) givenIt)));
+            viewModel.getItems().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitAll$lambda$5(this, (List) givenIt)));
             // Refresh is called only after every observer is registered.
             viewModel.refresh();
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class DramaDiffCallback extends DiffUtil.ItemCallback
 {
   @Override
-  public boolean a(Object oldItem, Object newItem)
+  public boolean areContentsTheSame(Object oldItem, Object newItem)
   {
     // Delegates to itemsMatch. The casts throw if the list holds anything but ListItem.
     return this.itemsMatch((ListItem) oldItem, (ListItem) newItem);
   }
 
   @Override
-  public boolean b(Object oldItem, Object newItem)
+  public boolean areItemsTheSame(Object oldItem, Object newItem)
   {
     return this.contentsMatch((ListItem) oldItem, (ListItem) newItem);
   }

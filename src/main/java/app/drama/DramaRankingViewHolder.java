@@ -53,9 +53,9 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
    */
   private static final void onItemClick(DramaRankingViewHolder holder, View view)
   {
-    Log.d("abc", "DramaRankingViewHolder onClick position = " + holder.l());
+    Log.d("abc", "DramaRankingViewHolder onClick position = " + holder.getBindingAdapterPosition());
     ListAdapter adapter = null;
-    RecyclerView.Adapter hostAdapter = holder.k();
+    RecyclerView.Adapter hostAdapter = holder.getBindingAdapter();
     if (hostAdapter instanceof ListAdapter) {
       adapter = (ListAdapter) hostAdapter;
     }
@@ -64,7 +64,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
     if (adapter != null) {
       List currentList = adapter.getCurrentList();
       if (currentList != null) {
-        item = CollectionsKt.getOrNull(currentList, holder.l());
+        item = CollectionsKt.getOrNull(currentList, holder.getBindingAdapterPosition());
       }
     }
 
@@ -81,7 +81,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
         ViewModelProvider vm = new ViewModelProvider(act);
         // The view model is scoped to the activity, so the tab index set here is seen by
         // everything sharing that activity.
-        HomeViewModel tvm = (HomeViewModel) vm.get(Reflection.b(HomeViewModel.class));
+        HomeViewModel tvm = (HomeViewModel) vm.get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
         if (tvm != null) tvm.setTabIndex(drama.getDramaId());
       }
     }
@@ -96,12 +96,12 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
     if (posterUrl == null) {
       posterUrl = "";
     }
-    ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl)).c()).into(this.binding.poster);
+    ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl)).centerCrop()).into(this.binding.poster);
     this.binding.title.setText(drama != null ? drama.getTitle() : null);
     int visibleCount = 0;
     if (drama != null && drama.getTags() != null) {
       // At most five tag views are shown
-      visibleCount = RangesKt.d(drama.getTags().size(), 5);
+      visibleCount = RangesKt.coerceAtMost(drama.getTags().size(), 5);
     }
     // Example: with three tags, children 0 to 2 get text and are shown, and the loop below hides
     // children 3 and 4.

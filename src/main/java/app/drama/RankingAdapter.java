@@ -90,9 +90,9 @@ public final class RankingAdapter extends ListAdapter
   }
 
   @Override
-  public void u(RecyclerView.ViewHolder holder)
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
-    super.u(holder);
+    super.onViewAttachedToWindow(holder);
     StaggeredGridLayoutManager.LayoutParams gridParams = null;
     ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
     // Other layout managers have no span setting, so the span step is skipped for them.
@@ -102,7 +102,7 @@ public final class RankingAdapter extends ListAdapter
 
     // Only the header spans the full width of the grid
     if (gridParams != null) {
-      gridParams.setFullSpan(holder.n() == LayoutIds.header);
+      gridParams.setFullSpan(holder.getItemViewType() == LayoutIds.header);
     }
   }
 }

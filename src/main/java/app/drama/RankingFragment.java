@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -51,7 +51,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     FragmentRankingBinding binding2 = (FragmentRankingBinding) fragment.getBinding();
     FragmentRankingBinding binding = binding2;
     HeaderViewHolder sec = null;
-    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.d0(0);
+    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.findViewHolderForAdapterPosition(0);
     if (host instanceof HeaderViewHolder) sec = (HeaderViewHolder) host;
     if (sec != null) sec.setSectionOne(sections);
     return Unit.INSTANCE;
@@ -62,7 +62,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     FragmentRankingBinding binding2 = (FragmentRankingBinding) fragment.getBinding();
     FragmentRankingBinding binding = binding2;
     HeaderViewHolder sec = null;
-    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.d0(0);
+    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.findViewHolderForAdapterPosition(0);
     if (host instanceof HeaderViewHolder) sec = (HeaderViewHolder) host;
     if (sec != null) sec.setSectionTwo(sections);
     return Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     FragmentRankingBinding binding2 = (FragmentRankingBinding) fragment.getBinding();
     FragmentRankingBinding binding = binding2;
     HeaderViewHolder sec = null;
-    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.d0(0);
+    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.findViewHolderForAdapterPosition(0);
     if (host instanceof HeaderViewHolder) sec = (HeaderViewHolder) host;
     if (sec != null) sec.setSectionThree(sections);
     return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     FragmentRankingBinding binding2 = (FragmentRankingBinding) fragment.getBinding();
     FragmentRankingBinding binding = binding2;
     HeaderViewHolder sec = null;
-    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.d0(0);
+    RecyclerView.ViewHolder host = (null == binding || null == binding.recyclerView) ? null : binding.recyclerView.findViewHolderForAdapterPosition(0);
     if (host instanceof HeaderViewHolder) sec = (HeaderViewHolder) host;
     if (sec != null) sec.setSectionFour(sections);
     return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         ViewModelProvider provider = new ViewModelProvider(activity);
         // Scoped to the activity, so the same RankingViewModel outlives this fragment's view and
         // is shared with other fragments of that activity.
-        binding.setViewModel((RankingViewModel) provider.get(Reflection.b(RankingViewModel.class)));
+        binding.setViewModel((RankingViewModel) provider.get(Reflection.getOrCreateKotlinClass(RankingViewModel.class)));
       }
     }
 
@@ -154,20 +154,20 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
       {
         // Every observer uses the view lifecycle owner, not the fragment, because the callbacks
         // reach into the view binding.
-        y_2 sectionOneData = vm.getSectionOne();
+        LiveData sectionOneData = vm.getSectionOne();
         LifecycleOwner sectionOneOwner = this.getViewLifecycleOwner();
 
         FunctionObserver sectionOneObserver;
-        y_2 sectionTwoData;
+        LiveData sectionTwoData;
         LifecycleOwner sectionTwoOwner;
         FunctionObserver sectionTwoObserver;
-        y_2 sectionThreeData;
+        LiveData sectionThreeData;
         LifecycleOwner sectionThreeOwner;
         FunctionObserver sectionThreeObserver;
-        y_2 sectionFourData;
+        LiveData sectionFourData;
         LifecycleOwner sectionFourOwner;
         FunctionObserver sectionFourObserver;
-        y_2 recommendData;
+        LiveData recommendData;
         LifecycleOwner recommendOwner;
         FunctionObserver recommendObserver;
         Function1 callback;

@@ -50,7 +50,7 @@ class DramaRankingViewHolder(
                             ViewModelProvider(activity)[HomeViewModel::class].apply {
                                 // Stores the drama id in pageNumber of the activity-scoped
                                 // HomeViewModel.
-                                this.pageNumber = item.dramaId
+                                setPageNumber(item.dramaId)
                             }
                         }
                     }
@@ -110,7 +110,7 @@ class DramaRankingViewHolder(
     fun bind(item: ComingSoonDrama?) {
         Glide.with(binding.root.context)
             .load(ImageUrl(item?.posterUrl.orEmpty()))
-            .c()
+            .centerCrop()
             .into(binding.ivPoster)
 
         binding.tvTitle.text = item?.title.orEmpty()

@@ -34,7 +34,7 @@ class DramaRankingViewHolder(
             // Hands the clicked drama's id to the activity-scoped view model.
             (it.context as? androidx.fragment.app.FragmentActivity)?.let { activity ->
                 val detailViewModel = ViewModelProvider(activity)[HomeViewModel::class]
-                detailViewModel.pageNumber = item.dramaId
+                detailViewModel.setPageNumber(item.dramaId)
             }
         }
     }
@@ -102,7 +102,7 @@ class DramaRankingViewHolder(
 
         val posterLink = dramaData?.posterUrl ?: ""
 
-        Glide.with(context).load(ImageUrl(posterLink)).c().into(binding.rankingItemInnerImage)
+        Glide.with(context).load(ImageUrl(posterLink)).centerCrop().into(binding.rankingItemInnerImage)
 
         val titleStr = dramaData?.title ?: ""
         binding.rankingItemInnerText.text = titleStr

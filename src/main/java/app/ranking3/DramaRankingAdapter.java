@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.binding.CardItemBinding2;
 import app.drama2.RankingDrama;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ListAdapter for the drama ranking row. Updates go through submitList and are diffed by
@@ -26,7 +26,7 @@ public final class DramaRankingAdapter extends ListAdapter<RankingDrama, DramaRa
     @Override
     public void onBindViewHolder(DramaRankingViewHolder dramaRankingViewHolder, int position) {
         // Ranks shown to the user start at 1
-        dramaRankingViewHolder.bind(CollectionUtils.getOrNull(getCurrentList(), position), position + 1);
+        dramaRankingViewHolder.bind(CollectionsKt.getOrNull(getCurrentList(), position), position + 1);
     }
 
     @Override

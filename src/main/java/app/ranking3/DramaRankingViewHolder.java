@@ -22,7 +22,7 @@ import viewmodel.ImageUrl;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One ranking card with a poster, a rank badge, and spacers that show only at the ends of the
@@ -44,13 +44,13 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
      * RankingDrama, or the context is not a FragmentActivity.
      */
     private static final void onItemClick(DramaRankingViewHolder holder, View view) {
-        Log.d("abc", "DramaRankingViewHolder onClick position = " + holder.l());
+        Log.d("abc", "DramaRankingViewHolder onClick position = " + holder.getBindingAdapterPosition());
         RecyclerView.Adapter<?> adapter = holder.getBindingAdapter();
         ListAdapter<?, ?> listAdapter = adapter instanceof ListAdapter ? (ListAdapter<?, ?>) adapter : null;
         List<?> currentList;
         Object item;
         if (listAdapter != null && (currentList = listAdapter.getCurrentList()) != null) {
-            item = CollectionUtils.getOrNull(currentList, holder.l());
+            item = CollectionsKt.getOrNull(currentList, holder.getBindingAdapterPosition());
         } else {
             item = null;
         }
@@ -80,17 +80,17 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         }
         // A load is issued even for an empty URL, so the request from a recycled holder is
         // replaced.
-        RequestBuilder<Drawable> load = with.load(new ImageUrl(posterUrl)).c();
+        RequestBuilder<Drawable> load = with.load(new ImageUrl(posterUrl)).centerCrop();
         load.into(binding.firstImage);
         // Leading spacer only before the first item
         View vStartPadding = binding.vStartPadding;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        vStartPadding.setVisibility(l() == 0 ? 0 : 8);
+        vStartPadding.setVisibility(getBindingAdapterPosition() == 0 ? 0 : 8);
         // Trailing spacer only after the last item
         View vEndPadding = binding.vEndPadding;
         RecyclerView.Adapter<?> adapter = getBindingAdapter();
         // With no bound adapter the end spacer stays hidden.
-        vEndPadding.setVisibility(adapter != null && l() + 1 == adapter.getItemCount() ? 0 : 8);
+        vEndPadding.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? 0 : 8);
         // Ranks 1 to 14 each have their own badge; any other rank, such as 15, uses rankDefault.
         int resId = DrawableRes.rankDefault;
         switch (position) {

@@ -26,12 +26,12 @@ public final class CategoryNavAdapter extends ListAdapter {
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean a(final Object oldItem, final Object newItem) {
+        public boolean areContentsTheSame(final Object oldItem, final Object newItem) {
             return categoriesEqual((HomeCategory) oldItem, (HomeCategory) newItem);
         }
 
         @Override
-        public boolean b(final Object oldItem, final Object newItem) {
+        public boolean areItemsTheSame(final Object oldItem, final Object newItem) {
             return hasSameId((HomeCategory) oldItem, (HomeCategory) newItem);
 
         }

@@ -46,7 +46,7 @@ public final class CategoryNavViewHolder extends RecyclerView.ViewHolder {
     private static final void onNavClick(final CategoryNavViewHolder dramaCategoryNavViewHolder,
         final HomeCategory item,
         final View it) {
-        Log.d("abc", "DramaCategoryNavViewHolder onClick position = " + dramaCategoryNavViewHolder.l());
+        Log.d("abc", "DramaCategoryNavViewHolder onClick position = " + dramaCategoryNavViewHolder.getBindingAdapterPosition());
         final Context context = it.getContext();
         // If the view's context is not a FragmentActivity (for example a wrapped context), the
         // click does nothing.

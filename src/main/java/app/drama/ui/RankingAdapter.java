@@ -26,12 +26,12 @@ public final class RankingAdapter extends ListAdapter {
     public static final class RankingDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean a(final Object oldItem, final Object newItem) {
+        public boolean areContentsTheSame(final Object oldItem, final Object newItem) {
             return rankingsEqual((DramaSummary) oldItem, (DramaSummary) newItem);
         }
 
         @Override
-        public boolean b(final Object oldItem, final Object newItem) {
+        public boolean areItemsTheSame(final Object oldItem, final Object newItem) {
             return hasSameId((DramaSummary) oldItem, (DramaSummary) newItem);
 
         }

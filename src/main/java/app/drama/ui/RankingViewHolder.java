@@ -35,7 +35,7 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
     private static final void onRankingClick(final RankingViewHolder dramaRankingViewHolder,
         final DramaSummary item,
         final View it) {
-        Log.d("abc", "DramaRankingViewHolder onClick position = " + dramaRankingViewHolder.l());
+        Log.d("abc", "DramaRankingViewHolder onClick position = " + dramaRankingViewHolder.getBindingAdapterPosition());
         final Context context = it.getContext();
         // If the view's context is not a FragmentActivity, the click does nothing.
         final FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
@@ -56,7 +56,7 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
         // A load is issued on every bind, even when the poster URL is empty, so a recycled card
         // never keeps the previous drama's image request.
         final RequestManager requestManager = Glide.with(this.binding.getRoot().getContext());
-        ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl != null ? posterUrl : "")).c()).into(this.binding.imageView);
+        ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl != null ? posterUrl : "")).centerCrop()).into(this.binding.imageView);
         final RankingViewHolder dramaRankingViewHolder = this;
         // The listener is replaced on every bind, so the click uses the drama currently shown.
         this.binding.constraintLayout.setOnClickListener(it -> onRankingClick(dramaRankingViewHolder, item, it));

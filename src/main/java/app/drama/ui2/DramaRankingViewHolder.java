@@ -48,10 +48,10 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
     public DramaRankingViewHolder(LayoutInflater inflater,
                                   ViewGroup parent,
                                   DramaRankingBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.binding = binding;
         DramaRankingViewHolder holder = this;
         // Registered once per holder. The item is looked up at click time, so a recycled holder
@@ -104,7 +104,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
             posterUrl = "";
         }
         ((RequestBuilder)
-                Glide.with(ctx).load(new ImageUrl(posterUrl)).c())
+                Glide.with(ctx).load(new ImageUrl(posterUrl)).centerCrop())
                 .into(binding.poster);
 
         TextView titleView = binding.title;

@@ -36,10 +36,10 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     public RecommendViewHolder(LayoutInflater inflater,
                                ViewGroup parent,
                                RecommendBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.CardItemBinding2;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.drama2.RankingDrama;
 
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 public final class RankingAdapter extends ListAdapter<RankingDrama, RankingViewHolder> {
     public static final class RankingDiffCallback extends DiffUtil.ItemCallback<RankingDrama> {
         @Override
-        public boolean a(RankingDrama oldItem, RankingDrama newItem) {
+        public boolean areContentsTheSame(RankingDrama oldItem, RankingDrama newItem) {
             return sameItem(oldItem, newItem);
         }
 
         @Override
-        public boolean b(RankingDrama oldItem, RankingDrama newItem) {
+        public boolean areItemsTheSame(RankingDrama oldItem, RankingDrama newItem) {
             return sameContent(oldItem, newItem);
         }
 
@@ -49,9 +49,9 @@ public final class RankingAdapter extends ListAdapter<RankingDrama, RankingViewH
      * The bind call accepts a null drama, so the holder must cope with a missing entry.
      */
     public void bindItem(RankingViewHolder holder, int position) {
-        List list = A();
+        List list = getCurrentList();
         // ranks are shown starting at 1
-        holder.bind((RankingDrama) ListUtils.getOrNull(list, position), position + 1);
+        holder.bind((RankingDrama) CollectionsKt.getOrNull(list, position), position + 1);
     }
 
     @Override

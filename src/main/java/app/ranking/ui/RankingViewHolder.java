@@ -14,10 +14,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.binding.CardItemBinding2;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import resources.DrawableRes;
 import viewmodel.ImageUrl;
 
@@ -42,11 +42,11 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
      * position, an entry that is not a RankingDrama, or a context that is not a FragmentActivity.
      */
     private static final void onItemClick(RankingViewHolder rankingViewHolder, View view) {
-        Log.d("abc", "DramaRankingViewHolder onClick position = " + rankingViewHolder.l());
-        RecyclerView.Adapter adapter = rankingViewHolder.k();
+        Log.d("abc", "DramaRankingViewHolder onClick position = " + rankingViewHolder.getBindingAdapterPosition());
+        RecyclerView.Adapter adapter = rankingViewHolder.getBindingAdapter();
         ListAdapter listAdapter = adapter instanceof ListAdapter ? (ListAdapter) adapter : null;
         List items;
-        Object orNull = (listAdapter == null || (items = listAdapter.A()) == null) ? null : ListUtils.getOrNull(items, rankingViewHolder.l());
+        Object orNull = (listAdapter == null || (items = listAdapter.getCurrentList()) == null) ? null : CollectionsKt.getOrNull(items, rankingViewHolder.getBindingAdapterPosition());
         RankingDrama drama = orNull instanceof RankingDrama ? (RankingDrama) orNull : null;
 
         if (drama != null) {
@@ -55,7 +55,7 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
             if (activity != null) {
                 // The ViewModel is scoped to the activity, so this is the same instance that other
                 // code in that activity obtains.
-                HomeViewModel viewModel = (HomeViewModel) new ViewModelProvider(activity).get(KotlinClasses.of(HomeViewModel.class));
+                HomeViewModel viewModel = (HomeViewModel) new ViewModelProvider(activity).get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
                 if (viewModel != null) {
                     // The drama id, not the list position, is passed as the tab index.
                     viewModel.setTabIndex(drama.getDramaId());
@@ -65,24 +65,24 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(RankingDrama drama, int position) {
-        RequestManager requestManager = Glide.t(this.binding.getRoot().getContext());
+        RequestManager requestManager = Glide.with(this.binding.getRoot().getContext());
         String str;
         // A missing drama or poster URL still starts a load, so the request always replaces
         // whatever this recycled view showed before.
         if (drama == null || (str = drama.getPosterUrl()) == null) {
             str = "";
         }
-        RequestBuilder request = (RequestBuilder) requestManager.load(new ImageUrl(str)).c();
+        RequestBuilder request = (RequestBuilder) requestManager.load(new ImageUrl(str)).centerCrop();
         request.into(this.binding.firstImage);
 
         // padding is shown only before the first and after the last item
         View view = this.binding.vStartPadding;
         // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(l() == 0 ? 0 : 8);
+        view.setVisibility(getBindingAdapterPosition() == 0 ? 0 : 8);
         View view2 = this.binding.vEndPadding;
-        RecyclerView.Adapter adapter = k();
+        RecyclerView.Adapter adapter = getBindingAdapter();
         // The end padding needs the adapter to be attached; with no adapter it stays hidden.
-        view2.setVisibility(adapter != null && l() + 1 == adapter.e() ? 0 : 8);
+        view2.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? 0 : 8);
 
         int rankResourceId;
         // position is the 1-based rank. Ranks 1 to 14 get their own badge; any other value,

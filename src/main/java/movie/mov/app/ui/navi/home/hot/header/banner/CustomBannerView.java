@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import model.HomeBannerModel;
+import app.drama2.HomeBanner;
 
 import res.DrawableRes;
 
@@ -39,8 +39,8 @@ import util.ScreenUtils;
  */
 public final class CustomBannerView extends FrameLayout {
 
-    private Function1<HomeBannerModel, Unit> onItemClicked;
-    private List<HomeBannerModel> bannerData = CollectionsKt.emptyList();
+    private Function1<HomeBanner, Unit> onItemClicked;
+    private List<HomeBanner> bannerData = CollectionsKt.emptyList();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable autoScrollTask;
@@ -80,19 +80,19 @@ public final class CustomBannerView extends FrameLayout {
         setupPager();
     }
 
-    public final Function1<HomeBannerModel, Unit> getOnItemClicked() {
+    public final Function1<HomeBanner, Unit> getOnItemClicked() {
         return onItemClicked;
     }
 
-    public final void setOnItemClicked(Function1<HomeBannerModel, Unit> onItemClicked) {
+    public final void setOnItemClicked(Function1<HomeBanner, Unit> onItemClicked) {
         this.onItemClicked = onItemClicked;
     }
 
     // ---------------------------
     // Handle Click (Bridge)
     // ---------------------------
-    private void handleBannerClick(HomeBannerModel item) {
-        Function1<HomeBannerModel, Unit> listener = onItemClicked;
+    private void handleBannerClick(HomeBanner item) {
+        Function1<HomeBanner, Unit> listener = onItemClicked;
         if (listener != null) {
             listener.invoke(item);
         }
@@ -220,7 +220,7 @@ public final class CustomBannerView extends FrameLayout {
             return;
         }
 
-        HomeBannerModel item = CollectionsKt.getOrNull(bannerData, selected);
+        HomeBanner item = CollectionsKt.getOrNull(bannerData, selected);
         String name = item == null ? null : item.getName();
         binding.tvBannerCursorTitle.setText(name == null ? "" : name);
 
@@ -283,7 +283,7 @@ public final class CustomBannerView extends FrameLayout {
     // ---------------------------
     // Data
     // ---------------------------
-    public final void setBannerData(List<HomeBannerModel> list) {
+    public final void setBannerData(List<HomeBanner> list) {
         // list must be non-null. An empty list hides the whole banner.
         if (list.isEmpty()) {
             setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public final class CustomBannerView extends FrameLayout {
         // Only type and id are compared. Items that keep both but change other fields are not
         // pushed to the adapter.
         if (same) {
-            for (Pair<HomeBannerModel, HomeBannerModel> pair : CollectionsKt.zip(bannerData, list)) {
-                HomeBannerModel oldItem = pair.component1();
-                HomeBannerModel newItem = pair.component2();
+            for (Pair<HomeBanner, HomeBanner> pair : CollectionsKt.zip(bannerData, list)) {
+                HomeBanner oldItem = pair.component1();
+                HomeBanner newItem = pair.component2();
                 if (!Objects.equals(oldItem.getType(), newItem.getType())
                         || !Objects.equals(oldItem.getId(), newItem.getId())) {
                     same = false;

@@ -1,0 +1,170 @@
+package banner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.HotHeaderBinding;
+import app.binding.ProfileCardBinding;
+import app.drama.ui.RankingAdapter;
+import app.drama.ui2.SearchViewModel;
+import app.drama2.ComingSoonDrama;
+import app.drama2.DramaCard;
+import app.drama2.DramaSummary;
+import app.drama2.HomeBanner;
+import app.drama2.LatestDrama;
+import app.home.MenuType;
+import app.pageview.HomeViewModel;
+import app.ranking3.DramaRankingAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import ranking.DramaRankingViewHolder;
+
+/**
+ * The hot tab's header: the banner, then the watch history, the two rankings, the new releases
+ * and the coming-soon cards, each a horizontal list with a "more" panel.
+ */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+    private final HotHeaderBinding binding;
+    private final RankingAdapter suggestionsAdapter = new RankingAdapter();
+    private final app.ranking.ui.RankingAdapter recentAdapter = new app.ranking.ui.RankingAdapter();
+    private final DramaRankingAdapter categoryAdapter = new DramaRankingAdapter();
+    private final RankingAdapter rangeAdapter = new RankingAdapter();
+    private final ComingSoonAdapter searchAdapter = new ComingSoonAdapter();
+
+    /** Default-argument bridge: bit 4 of the mask means the binding is inflated here. */
+    public BannerViewHolder(LayoutInflater inflater, ViewGroup parent, HotHeaderBinding binding,
+                            int mask, DefaultConstructorMarker marker) {
+        this(inflater, parent, (mask & 4) != 0 ? HotHeaderBinding.inflate(inflater, parent, false) : binding);
+    }
+
+    public BannerViewHolder(LayoutInflater inflater, ViewGroup parent, HotHeaderBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+        // A banner tap hands the banner's id to the home page.
+        binding.banner.setOnItemClicked(item -> {
+            HomeViewModel vm = homeViewModel();
+            if (vm != null) vm.setTitle(item.getId());
+            return Unit.INSTANCE;
+        });
+        setupList(binding.firstList, suggestionsAdapter, binding.firstPanel, MenuType.HISTORY);
+        setupList(binding.secondList, recentAdapter, binding.secondPanel, MenuType.RANKING);
+        setupList(binding.thirdList, categoryAdapter, binding.thirdPanel, MenuType.POPULAR);
+        setupList(binding.fourthList, rangeAdapter, binding.fourthPanel, MenuType.NEW_RELEASE);
+        setupList(binding.fifthList, searchAdapter, binding.fifthPanel, MenuType.COMING_SOON);
+    }
+
+    private void setupList(RecyclerView list, RecyclerView.Adapter adapter, View more, MenuType type) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        more.setOnClickListener(v -> {
+            HomeViewModel vm = homeViewModel();
+            if (vm != null) vm.onMenuClicked(type, "");
+        });
+    }
+
+    private HomeViewModel homeViewModel() {
+        Context ctx = itemView.getContext();
+        return ctx instanceof FragmentActivity
+                ? new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class) : null;
+    }
+
+    public final HotHeaderBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * Shows what the activity's SearchViewModel holds now; later values arrive through the submit
+     * methods while this holder is attached.
+     */
+    public final void bind() {
+        Context ctx = itemView.getContext();
+        if (!(ctx instanceof FragmentActivity)) return;
+        SearchViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(SearchViewModel.class);
+        if (vm.getPages().getValue() != null) submitPages((List) vm.getPages().getValue());
+        if (vm.getSuggestions().getValue() != null) submitSuggestions((List) vm.getSuggestions().getValue());
+        if (vm.getRecent().getValue() != null) submitRecent((List) vm.getRecent().getValue());
+        if (vm.getCategory().getValue() != null) submitCategory((List) vm.getCategory().getValue());
+        if (vm.getRange().getValue() != null) submitRange((List) vm.getRange().getValue());
+        if (vm.getSearch().getValue() != null) submitSearch((List) vm.getSearch().getValue());
+    }
+
+    public final void submitPages(List<HomeBanner> items) {
+        binding.banner.setBannerData(items);
+    }
+
+    public final void submitSuggestions(List<DramaCard> items) {
+        suggestionsAdapter.submitList(summaries(items));
+    }
+
+    public final void submitRecent(List items) {
+        recentAdapter.submitList(items);
+    }
+
+    public final void submitCategory(List items) {
+        categoryAdapter.submitList(items);
+    }
+
+    public final void submitRange(List<LatestDrama> items) {
+        rangeAdapter.submitList(summaries(items));
+    }
+
+    public final void submitSearch(List items) {
+        searchAdapter.submitList(items);
+    }
+
+    /** History and new-release entries are shown as the poster-and-title cards of DramaSummary. */
+    private static List<DramaSummary> summaries(List<?> items) {
+        List<DramaSummary> out = new ArrayList<>();
+        for (Object o : items) {
+            if (o instanceof DramaCard) {
+                DramaCard d = (DramaCard) o;
+                out.add(new DramaSummary(d.getDramaId(), d.getTitle(), d.getPosterUrl()));
+            } else if (o instanceof LatestDrama) {
+                LatestDrama d = (LatestDrama) o;
+                out.add(new DramaSummary(d.getDramaId(), d.getTitle(), d.getPosterUrl()));
+            }
+        }
+        return out;
+    }
+
+    /** Coming-soon cards, matched by drama id. */
+    static final class ComingSoonAdapter extends ListAdapter<ComingSoonDrama, DramaRankingViewHolder> {
+        ComingSoonAdapter() {
+            super(new DiffUtil.ItemCallback<ComingSoonDrama>() {
+                @Override
+                public boolean areItemsTheSame(ComingSoonDrama oldItem, ComingSoonDrama newItem) {
+                    return oldItem.getDramaId() == newItem.getDramaId();
+                }
+
+                @Override
+                public boolean areContentsTheSame(ComingSoonDrama oldItem, ComingSoonDrama newItem) {
+                    return oldItem.equals(newItem);
+                }
+            });
+        }
+
+        @Override
+        public DramaRankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new DramaRankingViewHolder(ProfileCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(DramaRankingViewHolder holder, int position) {
+            holder.bind(getItem(position));
+        }
+    }
+}
