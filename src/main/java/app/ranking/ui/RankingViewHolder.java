@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
 import kotlin.jvm.internal.Reflection;
-import resources.DrawableRes;
+import app.res.DrawableRes;
 import viewmodel.ImageUrl;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.drama2.HomeBanner;
 
-import res.DrawableRes;
+import app.res.DrawableRes;
 
 import util.ScreenUtils;
 
