@@ -36,7 +36,7 @@ class PopularHeaderViewHolder(private val binding: PopularHeaderBinding) :
                 .into(card.poster)
 
             card.title.text = item.title ?: ""
-            bindTags(card.tags, item.tags)
+            bindTags(card.flowLayout, item.tags)
 
             card.root.setOnClickListener { onItemClick(item) }
             binding.container.addView(card.root)
