@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardBindingBase;
 import app.binding.MovieListBinding;
 import app.binding.PopularHeaderBinding;
-import app.drama.RankingViewModel;
+import app.news.NewsViewModel;
 import app.drama.ui.CategoryNavAdapter;
 import app.drama.ui.RankingAdapter;
 import app.drama2.ComingSoonDrama;
@@ -36,7 +36,7 @@ import popular.PopularHeaderViewHolder;
 
 /**
  * The drama tab's header in four sections: the popular cards, the new releases, the category rows
- * and the coming-soon cards, fed by RankingViewModel.
+ * and the coming-soon cards, fed by NewsViewModel.
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private final MovieListBinding binding;
@@ -91,17 +91,17 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Shows what the activity's RankingViewModel holds now; later values arrive through the
+     * Shows what the activity's NewsViewModel holds now; later values arrive through the
      * section setters while this holder is attached.
      */
     public final void bind() {
         Context ctx = itemView.getContext();
         if (!(ctx instanceof FragmentActivity)) return;
-        RankingViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(RankingViewModel.class);
-        if (vm.getSectionOne().getValue() != null) setSectionOne((List) vm.getSectionOne().getValue());
-        if (vm.getSectionTwo().getValue() != null) setSectionTwo((List) vm.getSectionTwo().getValue());
-        if (vm.getSectionThree().getValue() != null) setSectionThree((List) vm.getSectionThree().getValue());
-        if (vm.getSectionFour().getValue() != null) setSectionFour((List) vm.getSectionFour().getValue());
+        NewsViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(NewsViewModel.class);
+        if (vm.getPopularNews().getValue() != null) setSectionOne((List) vm.getPopularNews().getValue());
+        if (vm.getLatestNews().getValue() != null) setSectionTwo((List) vm.getLatestNews().getValue());
+        if (vm.getFeaturedNews().getValue() != null) setSectionThree((List) vm.getFeaturedNews().getValue());
+        if (vm.getSearchResults().getValue() != null) setSectionFour((List) vm.getSearchResults().getValue());
     }
 
     public final void setSectionOne(List<RankingDrama> items) {

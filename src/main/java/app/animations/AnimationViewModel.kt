@@ -3,7 +3,9 @@ package app.animations
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.drama2.HomeCategory
-import app.drama2.HomeDrama
+import app.drama2.ComingSoonDrama
+import app.drama2.LatestDrama
+import app.drama2.RankingDrama
 import f8.DramaRemoteSource
 import viewmodel.BaseViewModel
 
@@ -13,77 +15,77 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
     private val category = "animation"
 
     val loading = MutableLiveData(false)
-    val featured = MutableLiveData<List<HomeDrama>>()
-    val top = MutableLiveData<List<HomeDrama>>()
+    val featured = MutableLiveData<List<RankingDrama>>()
+    val top = MutableLiveData<List<LatestDrama>>()
     val details = MutableLiveData<List<HomeCategory>>()
-    val newItems = MutableLiveData<List<HomeDrama>>()
-    val items = MutableLiveData<List<RankItem>>(listOf(RankItem.LoadingItem))
+    val newItems = MutableLiveData<List<ComingSoonDrama>>()
+    val items = MutableLiveData<List<RankItem>>(listOf(RankItem.LoadingItem.instance))
 
-    private fun finishLoading() { loading.value = false }
+    private fun finishLoading() { loading.postValue(false) }
 
     fun loadDetails() {
         launchWithLoading({
             val result = repository.getCategories(category)
             result.getOrNull()?.let { cats ->
                 val detailList = cats.mapNotNull { cat ->
-                    val dramas = repository.getDramas(5, 1, "${cat.id}", category).getOrNull()
+                    val dramas = repository.getDramas(1, 5, category, "${cat.id}").getOrNull()
                     if (dramas != null) {
                         HomeCategory(cat.appHomePageMenu ?: "", cat.id ?: 0, cat.title ?: "", dramas)
                     } else null
                 }
-                details.value = detailList
+                details.postValue(detailList)
             }
-            if (result.isFailure) details.value = emptyList()
+            if (result.isFailure) details.postValue(emptyList())
         })
     }
 
     fun loadTop() {
         launchWithLoading({
-            val result = repository.getComingSoon(10, 1, null, category)
-            result.getOrNull()?.let { newItems.value = it }
-            if (result.isFailure) newItems.value = emptyList()
+            val result = repository.getComingSoon(1, 10, null, category)
+            result.getOrNull()?.let { newItems.postValue(it) }
+            if (result.isFailure) newItems.postValue(emptyList())
         })
     }
 
     fun loadNew() {
         launchWithLoading({
-            val result = repository.getNewRelease(10, 1, null, category)
-            result.getOrNull()?.let { top.value = it }
-            if (result.isFailure) top.value = emptyList()
+            val result = repository.getNewRelease(1, 10, null, category)
+            result.getOrNull()?.let { top.postValue(it) }
+            if (result.isFailure) top.postValue(emptyList())
         })
     }
 
     fun loadFeatured() {
         launchWithLoading({
-            val result = repository.getRanking(15, 1, null, category, null)
-            result.getOrNull()?.let { featured.value = it }
-            if (result.isFailure) featured.value = emptyList()
+            val result = repository.getRanking(1, 15, null, category, null)
+            result.getOrNull()?.let { featured.postValue(it) }
+            if (result.isFailure) featured.postValue(emptyList())
         })
     }
 
     fun loadAnimations() {
         launchWithLoading({
-            loading.value = true
-            handleResult(repository.getRecommend(97, category))?.let { list ->
+            loading.postValue(true)
+            repository.getRecommend(1, category).unwrapResult()?.let { list ->
                 val recommendList = list.map { RankItem.DramaItem(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags) }
                 // The list always starts with the loading placeholder, so it never has fewer than
                 // one entry.
-                val mixed = mutableListOf<RankItem>(RankItem.LoadingItem)
+                val mixed = mutableListOf<RankItem>(RankItem.LoadingItem.instance)
                 recommendList.forEachIndexed { index, item ->
                     mixed.add(item)
                     // after every fifth item, insert a block of further recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(4, category).getOrNull()?.let { recs ->
+                        repository.getRecommend(1, category).getOrNull()?.let { recs ->
                             val recItems = recs.map { r -> RankItem.DramaItem(r.id ?: 0, r.name ?: "", r.picture ?: "", item.tags) }
-                            mixed.add(RankItem.RecommendItem(recItems))
+                            mixed.add(RankItem.RecommendItem(recItems, System.currentTimeMillis()))
                         }
                     }
                 }
-                // When handleResult yields null, items keeps its previous value and refresh can
+                // When unwrapResult yields null, items keeps its previous value and refresh can
                 // still retry.
-                items.value = mixed
+                items.postValue(mixed)
             }
-        }, complete = { finishLoading() })
+        }, onComplete = { finishLoading() })
     }
 
     fun refreshAll() {

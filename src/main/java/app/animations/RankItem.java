@@ -102,10 +102,10 @@ public abstract class RankItem {
     }
 
     /**
-     * A row of drama ids. Its identity in the list is recommendId.
+     * A row of recommended dramas. Its identity in the list is recommendId.
      */
     public static final class RecommendItem extends RankItem {
-        private final List<Integer> dramas;
+        private final List<DramaItem> dramas;
         private final long recommendId;
 
         /**
@@ -113,18 +113,18 @@ public abstract class RankItem {
          * milliseconds is used. Two otherwise equal items built in different milliseconds then
          * differ.
          */
-        public /* synthetic */ RecommendItem(List<Integer> list, long j, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ RecommendItem(List<DramaItem> list, long j, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(list, (i & 2) != 0 ? System.currentTimeMillis() : j);
         }
 
-        public RecommendItem(List<Integer> list, long j) {
+        public RecommendItem(List<DramaItem> list, long j) {
             super(null);
             Intrinsics.checkNotNullParameter(list, "dramas");
             this.dramas = list;
             this.recommendId = j;
         }
 
-        public final List<Integer> getDramas() {
+        public final List<DramaItem> getDramas() {
             return this.dramas;
         }
 
@@ -156,7 +156,7 @@ public abstract class RankItem {
 
         @Override
         public String toString() {
-            List<Integer> list = this.dramas;
+            List<DramaItem> list = this.dramas;
             long j = this.recommendId;
             return "Recommend(dramas=" + list + ", recommendId=" + j + ")";
         }

@@ -1,5 +1,6 @@
 package app.drama;
 
+import app.news.NewsViewModel;
 import header.HeaderViewHolder;
 
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         ViewModelProvider provider = new ViewModelProvider(activity);
         // Scoped to the activity, so the same RankingViewModel outlives this fragment's view and
         // is shared with other fragments of that activity.
-        binding.setViewModel((RankingViewModel) provider.get(Reflection.getOrCreateKotlinClass(RankingViewModel.class)));
+        binding.setViewModel((NewsViewModel) provider.get(Reflection.getOrCreateKotlinClass(NewsViewModel.class)));
       }
     }
 
@@ -149,12 +150,12 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
     if (binding != null)
     {
-      RankingViewModel vm = binding.getViewModel();
+      NewsViewModel vm = binding.getViewModel();
       if (vm != null)
       {
         // Every observer uses the view lifecycle owner, not the fragment, because the callbacks
         // reach into the view binding.
-        LiveData sectionOneData = vm.getSectionOne();
+        LiveData sectionOneData = vm.getPopularNews();
         LifecycleOwner sectionOneOwner = this.getViewLifecycleOwner();
 
         FunctionObserver sectionOneObserver;
@@ -175,32 +176,32 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
         sectionOneObserver = new FunctionObserver(callback);
         sectionOneData.observe(sectionOneOwner, sectionOneObserver);
-        sectionTwoData = vm.getSectionTwo();
+        sectionTwoData = vm.getLatestNews();
         sectionTwoOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionTwo(this, (List) value);
 
         sectionTwoObserver = new FunctionObserver(callback);
         sectionTwoData.observe(sectionTwoOwner, sectionTwoObserver);
-        sectionThreeData = vm.getSectionThree();
+        sectionThreeData = vm.getFeaturedNews();
         sectionThreeOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionThree(this, (List) value);
 
         sectionThreeObserver = new FunctionObserver(callback);
         sectionThreeData.observe(sectionThreeOwner, sectionThreeObserver);
-        sectionFourData = vm.getSectionFour();
+        sectionFourData = vm.getSearchResults();
         sectionFourOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionFour(this, (List) value);
 
         sectionFourObserver = new FunctionObserver(callback);
         sectionFourData.observe(sectionFourOwner, sectionFourObserver);
-        recommendData = vm.getRecommendList();
+        recommendData = vm.getBookmarks();
         recommendOwner = this.getViewLifecycleOwner();
         callback = (value) -> submitRecommendList(this, (List) value);
 
         recommendObserver = new FunctionObserver(callback);
         recommendData.observe(recommendOwner, recommendObserver);
         // Loading starts only after all five observers are attached.
-        vm.loadData();
+        vm.refresh();
       }
     }
   }

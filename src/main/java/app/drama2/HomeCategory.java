@@ -5,11 +5,11 @@ package app.drama2;
  */
 public final class HomeCategory {
     private final String appHomePageMenu;
-    private final java.util.List<HomeDrama> dramas;
+    private final java.util.List<DramaSummary> dramas;
     private final java.lang.Integer id;
     private final java.lang.String title;
 
-    public HomeCategory(java.lang.String str, java.lang.Integer num, java.lang.String str2, java.util.List<HomeDrama> list) {
+    public HomeCategory(java.lang.String str, java.lang.Integer num, java.lang.String str2, java.util.List<DramaSummary> list) {
         this.appHomePageMenu = str;
         this.id = num;
         this.title = str2;
@@ -23,7 +23,7 @@ public final class HomeCategory {
     /**
      * This can return null, so callers must check before iterating.
      */
-    public final java.util.List<HomeDrama> getDramas() {
+    public final java.util.List<DramaSummary> getDramas() {
         return this.dramas;
     }
 
@@ -55,7 +55,7 @@ public final class HomeCategory {
         int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
         java.lang.String str2 = this.title;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        java.util.List<HomeDrama> list = this.dramas;
+        java.util.List<DramaSummary> list = this.dramas;
         // A null list adds 0, matching how null is treated in equals.
         return hashCode3 + (list != null ? list.hashCode() : 0);
     }

@@ -4,7 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import f8.DramaRemoteSource
 import app.drama2.HomeCategory
+import app.drama.ListItem
+import app.drama2.ComingSoonDrama
 import app.drama2.HomeDrama
+import app.drama2.LatestDrama
+import app.drama2.RankingDrama
 import viewmodel.BaseViewModel
 
 class NewsViewModel(
@@ -15,23 +19,23 @@ class NewsViewModel(
     private val category = "drama"
 
     val loading = MutableLiveData(false)
-    val popularNews = MutableLiveData<List<HomeDrama>>()
-    val latestNews = MutableLiveData<List<HomeDrama>>()
+    val popularNews = MutableLiveData<List<RankingDrama>>()
+    val latestNews = MutableLiveData<List<LatestDrama>>()
     val featuredNews = MutableLiveData<List<HomeCategory>>()
-    val searchResults = MutableLiveData<List<HomeDrama>>()
+    val searchResults = MutableLiveData<List<ComingSoonDrama>>()
     /**
      * Starts with only the header, so refresh() reads a size of 1 as "bookmarks not loaded yet".
      */
-    val bookmarks = MutableLiveData<List<NewsItem>>(listOf(NewsItem.Header))
+    val bookmarks = MutableLiveData<List<ListItem>>(listOf(ListItem.Placeholder.INSTANCE))
 
     private fun finishLoading() {
-        loading.value = false
+        loading.postValue(false)
     }
 
     fun loadNewsByCategory() {
         launchWithLoading(
             block = {
-                val catsResult = repository.getCategories(category = category)
+                val catsResult = repository.getCategories(region = category)
                 if (catsResult.isSuccess) {
                     val cats = catsResult.getOrThrow()
                     // Sends one drama request per category, one after another. Categories whose
@@ -39,25 +43,25 @@ class NewsViewModel(
                     // list. A missing id becomes 0.
                     val result = cats.mapNotNull { cat ->
                         val dramas = repository.getDramas(
-                            size = 5,
-                            page = 1,
-                            category = category,
-                            typeId = cat.id.toString(),
+                            pageNo = 1,
+                            pageSize = 5,
+                            region = category,
+                            categoryId = cat.id.toString(),
                         )
                         dramas.getOrNull()?.let { list ->
                             HomeCategory(
-                                module = cat.appHomePageMenu.orEmpty(),
-                                id = cat.id ?: 0,
-                                title = cat.title.orEmpty(),
-                                list = list,
+                                cat.appHomePageMenu.orEmpty(),
+                                cat.id ?: 0,
+                                cat.title.orEmpty(),
+                                list,
                             )
                         }
                     }
-                    featuredNews.value = result
+                    featuredNews.postValue(result)
                 } else {
                     // Cleared on failure so observers don't keep showing rows from an earlier
                     // load.
-                    featuredNews.value = emptyList()
+                    featuredNews.postValue(emptyList())
                 }
             },
         )
@@ -67,15 +71,15 @@ class NewsViewModel(
         launchWithLoading(
             block = {
                 val result = repository.getComingSoon(
-                    size = 10,
-                    page = 1,
-                    albumIds = null,
-                    category = category,
+                    pageNo = 1,
+                    pageSize = 10,
+                    region = null,
+                    language = category,
                 )
                 if (result.isSuccess) {
-                    searchResults.value = result.getOrThrow()
+                    searchResults.postValue(result.getOrThrow())
                 }
-                if (result.isFailure) searchResults.value = emptyList()
+                if (result.isFailure) searchResults.postValue(emptyList())
             },
         )
     }
@@ -84,15 +88,15 @@ class NewsViewModel(
         launchWithLoading(
             block = {
                 val result = repository.getNewRelease(
-                    size = 10,
-                    page = 1,
-                    album = null,
-                    category = category,
+                    pageNo = 1,
+                    pageSize = 10,
+                    region = null,
+                    language = category,
                 )
                 if (result.isSuccess) {
-                    latestNews.value = result.getOrThrow()
+                    latestNews.postValue(result.getOrThrow())
                 }
-                if (result.isFailure) latestNews.value = emptyList()
+                if (result.isFailure) latestNews.postValue(emptyList())
             },
         )
     }
@@ -101,16 +105,16 @@ class NewsViewModel(
         launchWithLoading(
             block = {
                 val result = repository.getRanking(
-                    size = 15,
-                    page = 1,
-                    rankingType = null,
-                    category = category,
-                    sort = null,
+                    pageNo = 1,
+                    pageSize = 15,
+                    region = null,
+                    language = category,
+                    rankPartyId = null,
                 )
                 if (result.isSuccess) {
-                    popularNews.value = result.getOrThrow()
+                    popularNews.postValue(result.getOrThrow())
                 }
-                if (result.isFailure) popularNews.value = emptyList()
+                if (result.isFailure) popularNews.postValue(emptyList())
             },
         )
     }
@@ -118,19 +122,19 @@ class NewsViewModel(
     fun loadBookmarks() {
         launchWithLoading(
             block = {
-                    loading.value = true
+                    loading.postValue(true)
                     val recommendResult: Result<List<HomeDrama>> =
-                        repository.getRecommend(albumId = 97, category = category)
+                        repository.getRecommend(pageNo = 1, language = category)
 
-                    resultOrNull(recommendResult)?.map { item ->
-                        NewsItem.Drama(
-                            id = item.id ?: 0,
-                            title = item.name.orEmpty(),
-                            coverUrl = item.picture.orEmpty(),
-                            category = item.tags,
+                    recommendResult.unwrapResult()?.map { item ->
+                        ListItem.Drama(
+                            item.id ?: 0,
+                            item.name.orEmpty(),
+                            item.picture.orEmpty(),
+                            item.tags,
                         )
                     }?.let { mainList ->
-                        val result = mutableListOf<NewsItem>(NewsItem.Header)
+                        val result = mutableListOf<ListItem>(ListItem.Placeholder.INSTANCE)
                         // Indices 4, 9, 14 and so on each fetch another recommendation list, so 12
                         // items cost two extra requests and can add two sections. A failed section
                         // fetch adds nothing, and the header always stays first.
@@ -141,26 +145,26 @@ class NewsViewModel(
                                 // Section entries take the category of the item they follow, not a
                                 // category of their own.
                                 repository.getRecommend(
-                                    category = category,
-                                    albumId = 4,
+                                    pageNo = 1,
+                                    language = category,
                                 ).getOrNull()?.map { recommend ->
-                                    NewsItem.Drama(
-                                        id = recommend.id ?: 0,
-                                        title = recommend.name.orEmpty(),
-                                        coverUrl = recommend.picture.orEmpty(),
-                                        category = item.category,
+                                    ListItem.Drama(
+                                        recommend.id ?: 0,
+                                        recommend.name.orEmpty(),
+                                        recommend.picture.orEmpty(),
+                                        item.tags,
                                     )
                                 }?.let {
-                                    result.add(NewsItem.Section(it))
+                                    result.add(ListItem.Recommend(it, System.currentTimeMillis()))
                                 }
                             }
                         }
                         // If the first recommendation request fails, this line is never reached
                         // and the previous bookmarks stay in place.
-                        bookmarks.value = result
+                        bookmarks.postValue(result)
                     }
             },
-            resetAction = ::finishLoading,
+            onComplete = ::finishLoading,
         )
     }
 

@@ -3,7 +3,11 @@ package app.drama.ui2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import f8.DramaRemoteSource
-import app.drama2.HomeDrama
+import app.drama2.ComingSoonDrama
+import app.drama2.DramaCard
+import app.drama2.HomeBanner
+import app.drama2.LatestDrama
+import app.drama2.RankingDrama
 import app.pageview.HomeViewModel
 import viewmodel.BaseViewModel
 
@@ -12,79 +16,79 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
 
     val query = ""
     val loading = MutableLiveData<Boolean>(false)
-    val pages = MutableLiveData<List<HomeDrama>>()
-    val items = MutableLiveData<List<DramaItem>>(listOf(DramaItem.Banner))
-    val suggestions = MutableLiveData<List<HomeDrama>>()
-    val recent = MutableLiveData<List<HomeDrama>>()
-    val category = MutableLiveData<List<HomeDrama>>()
-    val range = MutableLiveData<List<HomeDrama>>()
-    val search = MutableLiveData<List<HomeDrama>>()
+    val pages = MutableLiveData<List<HomeBanner>>()
+    val items = MutableLiveData<List<DramaItem>>(listOf(DramaItem.Banner.INSTANCE))
+    val suggestions = MutableLiveData<List<DramaCard>>()
+    val recent = MutableLiveData<List<RankingDrama>>()
+    val category = MutableLiveData<List<RankingDrama>>()
+    val range = MutableLiveData<List<LatestDrama>>()
+    val search = MutableLiveData<List<ComingSoonDrama>>()
 
     fun loadPages() {
         launchWithLoading({
             repository.getBanners("2")
-                .onSuccess { pages.value = it }
-                .onFailure { pages.value = emptyList() }
+                .onSuccess { pages.postValue(it) }
+                .onFailure { pages.postValue(emptyList()) }
         })
     }
 
     fun loadSearch() {
         launchWithLoading({
-            repository.getComingSoon(10, 1, null, query)
-                .onSuccess { search.value = it }
-                .onFailure { search.value = emptyList() }
+            repository.getComingSoon(1, 10, null, query)
+                .onSuccess { search.postValue(it) }
+                .onFailure { search.postValue(emptyList()) }
         })
     }
 
     fun loadSuggestions() {
         launchWithLoading({
-            val token = bearerToken()
+            val token = bearerToken
             // Without a token the list is emptied and no request is made.
             if (token.isBlank()) {
-                suggestions.value = emptyList()
+                suggestions.postValue(emptyList())
                 return@launchWithLoading
             }
-            repository.getRecentWatched(token, 10, 1).onSuccess {
-                suggestions.value = it
+            repository.getRecentWatched(token, 1, 10).onSuccess {
+                suggestions.postValue(it)
             }.onFailure {
-                suggestions.value = emptyList()
+                suggestions.postValue(emptyList())
             }
         })
     }
 
     fun loadRange() {
         launchWithLoading({
-            repository.getNewRelease(10, 1, null, query)
-                .onSuccess { range.value = it }
-                .onFailure { range.value = emptyList() }
+            repository.getNewRelease(1, 10, null, query)
+                .onSuccess { range.postValue(it) }
+                .onFailure { range.postValue(emptyList()) }
         })
     }
 
     fun loadRecent() {
         launchWithLoading({
-            repository.getRanking(10, 1, null, query, 7)
-                .onSuccess { recent.value = it }
-                .onFailure { recent.value = emptyList() }
+            repository.getRanking(1, 10, null, query, 7)
+                .onSuccess { recent.postValue(it) }
+                .onFailure { recent.postValue(emptyList()) }
         })
     }
 
     fun loadCategory() {
         launchWithLoading({
-            repository.getRanking(10, 1, null, query, 1000)
-                .onSuccess { category.value = it }
-                .onFailure { category.value = emptyList() }
+            repository.getRanking(1, 10, null, query, 1000)
+                .onSuccess { category.postValue(it) }
+                .onFailure { category.postValue(emptyList()) }
         })
     }
 
     fun loadItems() {
         launchWithLoading({
-            loading.value = true
+            loading.postValue(true)
             // The Banner-first list is built only when this request succeeds; on failure, items
             // keeps its previous value and no recommendation rows are fetched.
-            repository.getRecommend(size = 97, key = query).unwrapResult()?.map {
+            repository.getRecommend(1, query).unwrapResult()?.map {
                 DramaItem.Drama(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags)
             }?.let {
-                val list = mutableListOf<DramaItem>(DramaItem.Banner)
+                val list = mutableListOf<DramaItem>(DramaItem.Banner.INSTANCE)
                 // index % 5 == 4 matches indices 4, 9, 14…; with 97 dramas that gives 19
                 // recommendation rows. Each row costs one request made in order inside this loop,
                 // and a failed one skips that row.
@@ -92,7 +96,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                     list.add(drama)
                     // after every fifth drama, insert a row of recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(size = 4, query)
+                        repository.getRecommend(1, query)
                             .getOrNull()?.let { recommended ->
                                 list.add(DramaItem.Recommend(recommended.map {
                                     // Recommended entries take the tags of the drama they follow,
@@ -103,14 +107,14 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                                         it.picture ?: "",
                                         drama.tags
                                     )
-                                }))
+                                }, System.currentTimeMillis()))
                             }
                     }
                 }
-                items.value = list
+                items.postValue(list)
             }
-        }, finish = {
-            loading.value = false
+        }, onComplete = {
+            loading.postValue(false)
         })
     }
 
@@ -139,7 +143,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
     ): Boolean {
         // Without a token, the home view model gets a detail event and setFavorite is never
         // called.
-        if (bearerToken().isBlank()) {
+        if (bearerToken.isBlank()) {
             homeViewModel?.setDetailEvent(Unit)
             return false
         }
