@@ -2,8 +2,8 @@ package app.animations
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.drama2.HomeCategory
 import app.drama2.ComingSoonDrama
+import app.drama2.HomeCategory
 import app.drama2.LatestDrama
 import app.drama2.RankingDrama
 import f8.DramaRemoteSource
@@ -28,7 +28,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
             val result = repository.getCategories(category)
             result.getOrNull()?.let { cats ->
                 val detailList = cats.mapNotNull { cat ->
-                    val dramas = repository.getDramas(1, 5, category, "${cat.id}").getOrNull()
+                    val dramas = repository.getDramas(pageNo = 1, pageSize = 5, region = category, categoryId = "${cat.id}").getOrNull()
                     if (dramas != null) {
                         HomeCategory(cat.appHomePageMenu ?: "", cat.id ?: 0, cat.title ?: "", dramas)
                     } else null
@@ -41,7 +41,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadTop() {
         launchWithLoading({
-            val result = repository.getComingSoon(1, 10, null, category)
+            val result = repository.getComingSoon(pageNo = 1, pageSize = 10, region = null, language = category)
             result.getOrNull()?.let { newItems.postValue(it) }
             if (result.isFailure) newItems.postValue(emptyList())
         })
@@ -49,7 +49,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadNew() {
         launchWithLoading({
-            val result = repository.getNewRelease(1, 10, null, category)
+            val result = repository.getNewRelease(pageNo = 1, pageSize = 10, region = null, language = category)
             result.getOrNull()?.let { top.postValue(it) }
             if (result.isFailure) top.postValue(emptyList())
         })
@@ -57,7 +57,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadFeatured() {
         launchWithLoading({
-            val result = repository.getRanking(1, 15, null, category, null)
+            val result = repository.getRanking(pageNo = 1, pageSize = 15, region = null, language = category, rankPartyId = null)
             result.getOrNull()?.let { featured.postValue(it) }
             if (result.isFailure) featured.postValue(emptyList())
         })
@@ -66,7 +66,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
     fun loadAnimations() {
         launchWithLoading({
             loading.postValue(true)
-            repository.getRecommend(1, category).unwrapResult()?.let { list ->
+            repository.getRecommend(97, category).unwrapResult()?.let { list ->
                 val recommendList = list.map { RankItem.DramaItem(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags) }
                 // The list always starts with the loading placeholder, so it never has fewer than
                 // one entry.

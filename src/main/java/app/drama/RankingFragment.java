@@ -25,11 +25,13 @@ import kotlin.jvm.internal.Reflection;
 
 import util.ScreenUtils;
 
+import app.news.NewsViewModel;
+
 import viewmodel.BaseBindingFragment;
 
 /**
  * Shows the ranking grid: a full-width header fed by four section lists, then recommendation rows,
- * all from RankingViewModel.
+ * all from NewsViewModel.
  */
 public final class RankingFragment extends BaseBindingFragment<FragmentRankingBinding>
 {
@@ -121,7 +123,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
       if (binding != null)
       {
         ViewModelProvider provider = new ViewModelProvider(activity);
-        // Scoped to the activity, so the same RankingViewModel outlives this fragment's view and
+        // Scoped to the activity, so the same NewsViewModel outlives this fragment's view and
         // is shared with other fragments of that activity.
         binding.setViewModel((NewsViewModel) provider.get(Reflection.getOrCreateKotlinClass(NewsViewModel.class)));
       }

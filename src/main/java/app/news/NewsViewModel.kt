@@ -3,9 +3,9 @@ package app.news
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import f8.DramaRemoteSource
-import app.drama2.HomeCategory
 import app.drama.ListItem
 import app.drama2.ComingSoonDrama
+import app.drama2.HomeCategory
 import app.drama2.HomeDrama
 import app.drama2.LatestDrama
 import app.drama2.RankingDrama
@@ -124,7 +124,7 @@ class NewsViewModel(
             block = {
                     loading.postValue(true)
                     val recommendResult: Result<List<HomeDrama>> =
-                        repository.getRecommend(pageNo = 1, language = category)
+                        repository.getRecommend(pageNo = 97, language = category)
 
                     recommendResult.unwrapResult()?.map { item ->
                         ListItem.Drama(
@@ -145,8 +145,8 @@ class NewsViewModel(
                                 // Section entries take the category of the item they follow, not a
                                 // category of their own.
                                 repository.getRecommend(
-                                    pageNo = 1,
                                     language = category,
+                                    pageNo = 4,
                                 ).getOrNull()?.map { recommend ->
                                     ListItem.Drama(
                                         recommend.id ?: 0,
