@@ -34,7 +34,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadSearch() {
         launchWithLoading({
-            repository.getComingSoon(1, 10, null, query)
+            repository.getComingSoon(pageNo = 1, pageSize = 10, region = null, language = query)
                 .onSuccess { search.postValue(it) }
                 .onFailure { search.postValue(emptyList()) }
         })
@@ -48,7 +48,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                 suggestions.postValue(emptyList())
                 return@launchWithLoading
             }
-            repository.getRecentWatched(token, 1, 10).onSuccess {
+            repository.getRecentWatched(token, pageNo = 1, pageSize = 10).onSuccess {
                 suggestions.postValue(it)
             }.onFailure {
                 suggestions.postValue(emptyList())
@@ -58,7 +58,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadRange() {
         launchWithLoading({
-            repository.getNewRelease(1, 10, null, query)
+            repository.getNewRelease(pageNo = 1, pageSize = 10, region = null, language = query)
                 .onSuccess { range.postValue(it) }
                 .onFailure { range.postValue(emptyList()) }
         })
@@ -66,7 +66,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadRecent() {
         launchWithLoading({
-            repository.getRanking(1, 10, null, query, 7)
+            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = query, rankPartyId = 7)
                 .onSuccess { recent.postValue(it) }
                 .onFailure { recent.postValue(emptyList()) }
         })
@@ -74,7 +74,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadCategory() {
         launchWithLoading({
-            repository.getRanking(1, 10, null, query, 1000)
+            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = query, rankPartyId = 1000)
                 .onSuccess { category.postValue(it) }
                 .onFailure { category.postValue(emptyList()) }
         })
@@ -85,7 +85,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
             loading.postValue(true)
             // The Banner-first list is built only when this request succeeds; on failure, items
             // keeps its previous value and no recommendation rows are fetched.
-            repository.getRecommend(1, query).unwrapResult()?.map {
+            repository.getRecommend(pageNo = 97, language = query).unwrapResult()?.map {
                 DramaItem.Drama(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags)
             }?.let {
                 val list = mutableListOf<DramaItem>(DramaItem.Banner.INSTANCE)
@@ -96,7 +96,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                     list.add(drama)
                     // after every fifth drama, insert a row of recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(1, query)
+                        repository.getRecommend(pageNo = 4, language = query)
                             .getOrNull()?.let { recommended ->
                                 list.add(DramaItem.Recommend(recommended.map {
                                     // Recommended entries take the tags of the drama they follow,
