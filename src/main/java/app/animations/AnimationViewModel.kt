@@ -75,7 +75,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
                     mixed.add(item)
                     // after every fifth item, insert a block of further recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(1, category).getOrNull()?.let { recs ->
+                        repository.getRecommend(4, category).getOrNull()?.let { recs ->
                             val recItems = recs.map { r -> RankItem.DramaItem(r.id ?: 0, r.name ?: "", r.picture ?: "", item.tags) }
                             mixed.add(RankItem.RecommendItem(recItems, System.currentTimeMillis()))
                         }
