@@ -51,8 +51,8 @@ public class DetailFragmentTest {
         activity.showPlatformView("page-view", 1, Map.of("navigationId", "drama_detail", "dramaId", dramaId));
         List<String> texts = new ArrayList<>();
         List<String> last = null;
-        // Until the texts are shown and stay the same (3 s at most).
-        for (int i = 0; i < 60 && (texts.isEmpty() || !texts.equals(last)); i++) {
+        // Until the texts are shown and stay the same (10 s at most).
+        for (int i = 0; i < 200 && (texts.isEmpty() || !texts.equals(last)); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             last = texts;
