@@ -102,7 +102,7 @@ public abstract class RankItem {
     }
 
     /**
-     * A row of drama ids. Its identity in the list is recommendId.
+     * A row of recommended dramas. Its identity in the list is recommendId.
      */
     public static final class RecommendItem extends RankItem {
         private final List<DramaItem> dramas;
