@@ -2,7 +2,7 @@ package movie.mov.app.ui.sign;
 
 import android.os.Bundle;
 
-import androidx.activity.x_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
 import res.LayoutIds;
@@ -12,7 +12,7 @@ public final class SignActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate and before setContentView; keep that order.
-        x_2.b(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         this.setContentView(LayoutIds.activitySign);
     }
 }

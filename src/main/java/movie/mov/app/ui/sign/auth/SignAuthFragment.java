@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.T_2;
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.SignAuthBinding;
 
@@ -50,22 +51,20 @@ public final class SignAuthFragment extends BaseBindingFragment<SignAuthBinding>
         }
         
         // Setup back press handler
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                T_2.b(
+                OnBackPressedDispatcherKt.addCallback(
                     onBackPressedDispatcher,
                     getViewLifecycleOwner(),
-                    false,
+                    true,
                     callback -> {
                         if (viewModel != null) {
                             viewModel.onBack();
                         }
                         return Unit.INSTANCE;
-                    },
-                    2,
-                    null
+                    }
                 );
             }
         }
@@ -86,14 +85,14 @@ public final class SignAuthFragment extends BaseBindingFragment<SignAuthBinding>
      * Next navigates directly without going through the view model.
      */
     private void onNextClick() {
-        androidx.navigation.fragment.a_2.a(this).A(ViewIds.actionAuthNext);
+        NavHostFragment.findNavController(this).navigate(ViewIds.actionAuthNext);
     }
     
     /**
      * The event payload is ignored; any emission triggers the same navigation.
      */
     private Unit onPopBack(Object unused) {
-        androidx.navigation.fragment.a_2.a(this).F();
+        NavHostFragment.findNavController(this).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.T_2;
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LiveData;
 
 import app.binding.RecoverEmailBinding;
 
@@ -38,14 +39,14 @@ public final class RecoverEmialFragment extends BaseBindingFragment<RecoverEmail
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
         // Setup back press handler
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                T_2.b(
+                OnBackPressedDispatcherKt.addCallback(
                     onBackPressedDispatcher,
                     getViewLifecycleOwner(),
-                    false,
+                    true,
                     callback -> {
                         // Back press only notifies the view model; navigation runs when backEvent
                         // fires.
@@ -54,9 +55,7 @@ public final class RecoverEmialFragment extends BaseBindingFragment<RecoverEmail
                             viewModel.onBack();
                         }
                         return Unit.INSTANCE;
-                    },
-                    2,
-                    null
+                    }
                 );
             }
         }
@@ -76,26 +75,26 @@ public final class RecoverEmialFragment extends BaseBindingFragment<RecoverEmail
                 
                 // Observe navigation events
                 viewModel.getBackEvent().observe(getViewLifecycleOwner(), new RecoverEmailObserver(it -> {
-                    androidx.navigation.fragment.a_2.a(this).F();
+                    NavHostFragment.findNavController(this).navigateUp();
                     return Unit.INSTANCE;
                 }));
                 
                 viewModel.getNextEvent().observe(getViewLifecycleOwner(), new RecoverEmailObserver(it -> {
                     RecoverEmailBinding currentBinding = getBinding();
                     RecoverEmailViewModel currentViewModel;
-                    y_2 emailLiveData;
+                    LiveData emailLiveData;
                     String email;
                     // Any missing link leaves email null. String.valueOf then passes the text
                     // "null" as the argument.
                     if (currentBinding != null && (currentViewModel = currentBinding.getViewModel()) != null && (emailLiveData = currentViewModel.getEmail()) != null) {
-                        email = (String) emailLiveData.f();
+                        email = (String) emailLiveData.getValue();
                     } else {
                         email = null;
                     }
                     // createArgs stores the email under EXTRA_EMAIL, the key the code fragment
                     // reads back.
                     Bundle args = RecoverVerificationCodeFragment.argsFactory.createArgs(String.valueOf(email));
-                    androidx.navigation.fragment.a_2.a(this).B(ViewIds.actionRecoverCode, args);
+                    NavHostFragment.findNavController(this).navigate(ViewIds.actionRecoverCode, args);
                     return Unit.INSTANCE;
                 }));
             }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.T_2;
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.ComponentActivity;
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.RecoverCodeBinding;
 
@@ -38,23 +39,21 @@ public final class RecoverVerificationCodeFragment extends BaseBindingFragment<R
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
         // Setup back press handler
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                T_2.b(
+                OnBackPressedDispatcherKt.addCallback(
                     onBackPressedDispatcher,
                     getViewLifecycleOwner(),
-                    false,
+                    true,
                     callback -> {
                         RecoverCodeViewModel viewModel = binding.getViewModel();
                         if (viewModel != null) {
                             viewModel.onBack();
                         }
                         return Unit.INSTANCE;
-                    },
-                    2,
-                    null
+                    }
                 );
             }
         }
@@ -69,9 +68,9 @@ public final class RecoverVerificationCodeFragment extends BaseBindingFragment<R
         // start() runs.
         RecoverCodeViewModel viewModel = binding.getViewModel();
         if (viewModel != null) {
-            B_2 emailLiveData = viewModel.getEmail();
+            MutableLiveData emailLiveData = viewModel.getEmail();
             if (emailLiveData != null) {
-                emailLiveData.m(email);
+                emailLiveData.setValue(email);
             }
         }
         
@@ -94,13 +93,13 @@ public final class RecoverVerificationCodeFragment extends BaseBindingFragment<R
                 
                 // Observe navigation events
                 viewModel.getBackEvent().observe(getViewLifecycleOwner(), new RecoverCodeObserver(it -> {
-                    androidx.navigation.fragment.a_2.a(this).F();
+                    NavHostFragment.findNavController(this).navigateUp();
                     return Unit.INSTANCE;
                 }));
                 
                 viewModel.getNextEvent().observe(getViewLifecycleOwner(), new RecoverCodeObserver(it -> {
                     // Moves on without passing arguments.
-                    androidx.navigation.fragment.a_2.a(this).A(ViewIds.actionCodeNext);
+                    NavHostFragment.findNavController(this).navigate(ViewIds.actionCodeNext);
                     return Unit.INSTANCE;
                 }));
             }

@@ -7,17 +7,18 @@ import message.MessageHelper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.activity.S_2;
-import androidx.activity.T_2;
-import androidx.activity.q_2;
-import androidx.lifecycle.X_2;
-import androidx.navigation.fragment.a_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.ResetPasswordBinding;
 
 import viewmodel.BaseBindingFragment;
 
-import l7.D_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Binds the reset-password form to ResetPasswordViewModel. Errors, navigation and each password
@@ -30,22 +31,22 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
         ResetPasswordBinding binding = ResetPasswordBinding.inflate(layoutInflater, container, false);
         setBinding(binding);
 
-        ResetPasswordViewModel viewModel = new X_2(this).a(z7.H_2.b(ResetPasswordViewModel.class));
+        ResetPasswordViewModel viewModel = (ResetPasswordViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class));
         binding.setViewModel(viewModel);
         // The view's lifecycle owner is used because the view can be rebuilt while the fragment
         // instance survives.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            S_2 dispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             // The view model is read from the binding on each press, not captured here, and a null
             // one makes the press a no-op.
-            if (dispatcher != null) T_2.b(dispatcher, getViewLifecycleOwner(), false, callback -> {
+            if (dispatcher != null) OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
                 ResetPasswordViewModel current = binding.getViewModel();
                 if (current != null) current.onBackPressed();
-                return l7.D_2.a;
-            }, 2, null);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -55,14 +56,14 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
         if (binding != null) {
             ResetPasswordViewModel viewModel = binding.getViewModel();
             if (viewModel != null) {
-                viewModel.getErrors().i(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
-                viewModel.getNavigationEvent().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                viewModel.getErrors().observe(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
+                viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
                     // Every emitted value leads to the same navigation call, and the payload is
                     // ignored.
-                    a_2.a(this).F();
-                    return D_2.a;
+                    NavHostFragment.findNavController(this).navigateUp();
+                    return Unit.INSTANCE;
                 }));
-                viewModel.getPasswordVisibility().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                viewModel.getPasswordVisibility().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
                     ResetPasswordBinding current = getBinding();
                     if (current != null && current.passwordInput != null) {
                         // A true value shows the password as plain text and false masks it. The
@@ -81,10 +82,10 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
                         }
                     }
                     if (cursorPos != null && current != null && current.passwordInput != null) current.passwordInput.setSelection(cursorPos);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }));
                 // Same handling as the password field, applied to the confirm field.
-                viewModel.getConfirmPasswordVisibility().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                viewModel.getConfirmPasswordVisibility().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
                     ResetPasswordBinding current = getBinding();
                     if (current != null && current.confirmPasswordInput != null) {
                         current.confirmPasswordInput.setInputType(((Boolean) visible) ? android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | android.text.InputType.TYPE_CLASS_TEXT : android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -99,7 +100,7 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
                     }
                     if (cursorPos != null && current != null && current.confirmPasswordInput != null)
                         current.confirmPasswordInput.setSelection(cursorPos);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }));
             }
         }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.S_2;
-import androidx.activity.T_2;
-import androidx.activity.q_2;
-import androidx.lifecycle.X_2;
-import androidx.navigation.fragment.a_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.EditFormBinding;
 
@@ -22,7 +22,8 @@ import navigation.ViewIds;
 
 import viewmodel.BaseBindingFragment;
 
-import l7.D_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Login form on EditFormBinding, driven by LoginViewModel. Click targets are wired each time the
@@ -35,21 +36,21 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
         EditFormBinding editFormBinding = EditFormBinding.inflate(layoutInflater, container, false);
         setBinding(editFormBinding);
 
-        LoginViewModel loginViewModel = new X_2(this).a(z7.H_2.b(LoginViewModel.class));
+        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(LoginViewModel.class));
         editFormBinding.setViewModel(loginViewModel);
         editFormBinding.setLifecycleOwner(getViewLifecycleOwner());
 
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            S_2 dispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // Back presses call triggerReset on the view model read at press time, so a null
                 // one is skipped.
-                T_2.b(dispatcher, getViewLifecycleOwner(), false, callback -> {
+                OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
                     LoginViewModel current = editFormBinding.getViewModel();
                     if (current != null) current.triggerReset();
-                    return l7.D_2.a;
-                }, 2, null);
+                    return Unit.INSTANCE;
+                });
             }
         }
 
@@ -63,15 +64,15 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
         if (binding != null) {
             LoginViewModel viewModel = binding.getViewModel();
             if (viewModel != null) {
-                viewModel.getErrors().i(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
+                viewModel.getErrors().observe(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
 
-                viewModel.getResetEvent().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
-                    a_2.a(this).F();
-                    return D_2.a;
+                viewModel.getResetEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                    NavHostFragment.findNavController(this).navigateUp();
+                    return Unit.INSTANCE;
                 }));
                 // The loading value sets masking of the second input. True shows plain text and
                 // false masks it. A null value would throw when unboxed.
-                viewModel.getLoading().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                viewModel.getLoading().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
                     EditFormBinding current = getBinding();
                     if (current != null && current.secondInput != null) {
                         current.secondInput.setInputType(((Boolean) visible) ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -88,19 +89,19 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
                         }
                     }
                     if (cursorPos != null && current != null && current.secondInput != null) current.secondInput.setSelection(cursorPos);
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }));
-                viewModel.getLoginEvent().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                viewModel.getLoginEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
                     // A login event closes the host activity. It does nothing when the fragment is
                     // detached.
                     Activity activity = getActivity();
                     if (activity != null) activity.finish();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 }));
                 // The payload is ignored, and any error event leads to the same destination.
-                viewModel.getErrorEvent().i(getViewLifecycleOwner(), new ObserverFunctionAdapter(it -> {
-                    a_2.a(this).A(ViewIds.errorActionId);
-                    return D_2.a;
+                viewModel.getErrorEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(it -> {
+                    NavHostFragment.findNavController(this).navigate(ViewIds.errorActionId);
+                    return Unit.INSTANCE;
                 }));
             }
         }
@@ -110,10 +111,10 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
      * The View parameter is unused. It is there so the method fits as a click listener reference.
      */
     private void onPrimaryButtonClick(View view) {
-        a_2.a(this).A(ViewIds.primaryActionId);
+        NavHostFragment.findNavController(this).navigate(ViewIds.primaryActionId);
     }
 
     private void onSecondaryButtonClick(View view) {
-        a_2.a(this).A(ViewIds.secondaryActionId);
+        NavHostFragment.findNavController(this).navigate(ViewIds.secondaryActionId);
     }
 }

@@ -1,43 +1,41 @@
 package movie.mov.app.ui.sign.login;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
-import l7.c_2;
-
-import y7.l_2;
-
-import z7.m_2;
-import z7.s_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a one-argument function as a lifecycle observer.
-final class ObserverFunctionAdapter implements C_2,  m_2 {
+final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     /**
      * Held so equality and hashing can compare the wrapped function.
      */
-    private final l_2 function;
+    private final Function1 function;
 
-    ObserverFunctionAdapter(l_2 function) {
-        s_2.e(function, "function");
+    ObserverFunctionAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Each observed value is passed on unchanged.
-        function.b(obj);
+        function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Only objects implementing both interfaces are compared, and only by their wrapped
         // functions.
-        if (obj instanceof C_2 && obj instanceof m_2) {
-            return s_2.a(a(), ((m_2) obj).a());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -45,6 +43,6 @@ final class ObserverFunctionAdapter implements C_2,  m_2 {
     @Override
     public final int hashCode() {
         // Hashes the same value equals compares, keeping the two consistent.
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

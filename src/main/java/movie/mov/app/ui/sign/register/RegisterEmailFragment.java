@@ -8,19 +8,20 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.activity.q_2;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.y_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LiveData;
 
 import app.account.RegisterViewModel;
 import binding.RegisterEmailBinding;
 
 import res.ViewIds;
 
-import lang.Unit;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import common.MessageHelper;
 import common.ScreenInfo;
@@ -52,13 +53,13 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
 
     private static final Unit navigateUp(RegisterEmailFragment registerEmailFragment, Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        androidx.navigation.fragment.a_2.a(registerEmailFragment).F();
+        NavHostFragment.findNavController(registerEmailFragment).navigateUp();
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNext(RegisterEmailFragment registerEmailFragment, Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        androidx.navigation.fragment.a_2.a(registerEmailFragment).A(ViewIds.toVerificationCode);
+        NavHostFragment.findNavController(registerEmailFragment).navigate(ViewIds.toVerificationCode);
         return Unit.INSTANCE;
     }
 
@@ -126,13 +127,13 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
         // The view lifecycle owner lets binding expressions update from LiveData only while the
         // view exists.
         registerEmailBinding.setLifecycleOwner(getViewLifecycleOwner());
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 // Tied to the view lifecycle owner, so the callback is removed when the view is
                 // destroyed.
-                OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, getViewLifecycleOwner(), false, given0 -> handleBackPress(registerEmailBinding, (OnBackPressedCallback) given0), 2, null);
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, given0 -> handleBackPress(registerEmailBinding, (OnBackPressedCallback) given0));
             }
         }
     }
@@ -156,10 +157,10 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
                 submitEvent.observe(viewLifecycleOwner2, new RegisterEmailObserver(given0 -> navigateToNext(this, (Unit) given0)));
-                y_2<Boolean> passwordVisible = viewModel.getPasswordVisible();
+                LiveData<Boolean> passwordVisible = viewModel.getPasswordVisible();
                 LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
                 passwordVisible.observe(viewLifecycleOwner3, new RegisterEmailObserver(given0 -> setPasswordVisible(this, (Boolean) given0)));
-                y_2<Boolean> confirmPasswordVisible = viewModel.getConfirmPasswordVisible();
+                LiveData<Boolean> confirmPasswordVisible = viewModel.getConfirmPasswordVisible();
                 LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
                 confirmPasswordVisible.observe(viewLifecycleOwner4, new RegisterEmailObserver(given0 -> setConfirmPasswordVisible(this, (Boolean) given0)));
             }

@@ -2,11 +2,10 @@ package movie.mov.app.ui.sign.register;
 
 import androidx.lifecycle.Observer;
 
-import lang.Function;
-import internal.FunctionAdapter;
-import internal.Intrinsics;
-
-import functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a LiveData Observer. equals and hashCode go by the wrapped function, so two

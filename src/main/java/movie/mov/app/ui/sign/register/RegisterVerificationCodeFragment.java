@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.activity.q_2;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.ConfirmViewModel;
 import binding.RegisterVerificationCodeBinding;
 
-import lang.Unit;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import common.MessageHelper;
 
@@ -47,7 +48,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
 
     private static final Unit navigateUp(RegisterVerificationCodeFragment registerVerificationCodeFragment, Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        androidx.navigation.fragment.a_2.a(registerVerificationCodeFragment).F();
+        NavHostFragment.findNavController(registerVerificationCodeFragment).navigateUp();
         return Unit.INSTANCE;
     }
 
@@ -72,12 +73,12 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
         registerVerificationCodeBinding.setViewModel((ConfirmViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(ConfirmViewModel.class)));
         // Binding expressions update only while the view exists.
         registerVerificationCodeBinding.setLifecycleOwner(getViewLifecycleOwner());
-        q_2 activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 // Tied to the view lifecycle owner, so the callback is removed with the view.
-                OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, getViewLifecycleOwner(), false, given0 -> handleBackPress(registerVerificationCodeBinding, (OnBackPressedCallback) given0), 2, null);
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, given0 -> handleBackPress(registerVerificationCodeBinding, (OnBackPressedCallback) given0));
             }
         }
     }
