@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import common.MessageHelper;
+import util.MessageHelper;
 
 import viewmodel.BaseBindingFragment;
 import viewmodel.LiveEvent;
@@ -61,7 +61,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("abc", "111");
         RegisterVerificationCodeBinding inflate = RegisterVerificationCodeBinding.inflate(inflater, container, false);
@@ -88,7 +88,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
      * view model, nothing is observed.
      */
     @Override
-    protected void bindObservers() {
+    protected void observeViewModel() {
         RegisterVerificationCodeBinding registerVerificationCodeBinding = (RegisterVerificationCodeBinding) getBinding();
         if (registerVerificationCodeBinding != null) {
             ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();
