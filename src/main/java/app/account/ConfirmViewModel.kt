@@ -23,8 +23,9 @@ class ConfirmViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadData() {
-        // Starts an empty coroutine through the base launcher
+        // Runs through the base launcher and tells the screen it is done
         launchWithLoading({
+            doneEvent.postValue(Unit)
         })
     }
 }

@@ -2,10 +2,15 @@ package app.account
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import c8.ApiClient
+import c8.apiCall
+import movie.mov.app.data.api.request.VerifyCodeRequest
 import viewmodel.BaseViewModel
 import viewmodel.LiveEvent
 
 class RegisterViewModel(app: Application) : BaseViewModel(app) {
+
+    private val api by lazy { ApiClient.createDramaApi() }
 
     val email = MutableLiveData("")
     val newPassword = MutableLiveData("")
@@ -41,7 +46,8 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
         if (p != c) { errors.value = "rerertwertwert"; return }
         // A null value counts as not accepted.
         if (termsAccepted.value != true) { errors.value = "rerertwertwert"; return }
-        launchWithLoading({})
+        // Asks the server to send the sign-up code to the email; a failure is reported through errors.
+        launchWithLoading({ apiCall(api.sendCode(VerifyCodeRequest(e, "register"))).getOrThrow() })
     }
 
     fun toggleRememberMe() {
