@@ -11,6 +11,7 @@ import app.res.ViewIds;
 
 /**
  * fragment_recover_emial: emailInput two-way bound to the view model's email.
+ * Its buttons (tagged binding_N) call the view model's onNext and onBack.
  */
 public class FragmentRecoverEmailBinding extends RecoverEmailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +21,7 @@ public class FragmentRecoverEmailBinding extends RecoverEmailBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentRecoverEmailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
 
@@ -29,6 +30,8 @@ public class FragmentRecoverEmailBinding extends RecoverEmailBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         TextBindings.watch(emailInput, () -> mViewModel != null ? mViewModel.getEmail() : null);
+        ((View) bindings[2]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onNext(); });
+        ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBack(); });
         invalidateAll();
     }
 

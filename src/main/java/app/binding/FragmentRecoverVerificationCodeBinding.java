@@ -11,6 +11,7 @@ import app.res.ViewIds;
 
 /**
  * fragment_recover_verification_code: codeInput two-way bound to the view model's code.
+ * Its buttons (tagged binding_N) call the view model's onNext and onBack.
  */
 public class FragmentRecoverVerificationCodeBinding extends RecoverCodeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +21,7 @@ public class FragmentRecoverVerificationCodeBinding extends RecoverCodeBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentRecoverVerificationCodeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
 
@@ -29,6 +30,8 @@ public class FragmentRecoverVerificationCodeBinding extends RecoverCodeBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         TextBindings.watch(codeInput, () -> mViewModel != null ? mViewModel.getCode() : null);
+        ((View) bindings[2]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onNext(); });
+        ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBack(); });
         invalidateAll();
     }
 

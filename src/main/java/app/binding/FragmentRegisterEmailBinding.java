@@ -14,6 +14,7 @@ import app.res.ViewIds;
  * fragment_register_emial: emailInput two-way bound to the view model's email, passwordInput two-
  * way bound to the view model's newPassword, confirmPasswordInput two-way bound to the view
  * model's confirmPassword.
+ * Its buttons (tagged binding_N) call the view model's submit, cancel, toggleShowPassword and toggleTermsAccepted.
  */
 public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,7 +27,7 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentRegisterEmailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 null, sViewsWithIds));
     }
 
@@ -37,6 +38,10 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
         TextBindings.watch(emailInput, () -> mViewModel != null ? mViewModel.getEmail() : null);
         TextBindings.watch(passwordInput, () -> mViewModel != null ? mViewModel.getNewPassword() : null);
         TextBindings.watch(confirmPasswordInput, () -> mViewModel != null ? mViewModel.getConfirmPassword() : null);
+        ((View) bindings[5]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.submit(); });
+        ((View) bindings[6]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.cancel(); });
+        ((View) bindings[7]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleShowPassword(); });
+        ((View) bindings[8]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleTermsAccepted(); });
         invalidateAll();
     }
 

@@ -11,6 +11,7 @@ import app.res.ViewIds;
 
 /**
  * fragment_register_verification_code: codeInput two-way bound to the view model's query.
+ * Its buttons (tagged binding_N) call the view model's loadData and onCancel.
  */
 public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVerificationCodeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +21,7 @@ public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVer
     private long mDirtyFlags = -1L;
 
     public FragmentRegisterVerificationCodeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
 
@@ -29,6 +30,8 @@ public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVer
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         TextBindings.watch(codeInput, () -> mViewModel != null ? mViewModel.getQuery() : null);
+        ((View) bindings[2]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.loadData(); });
+        ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onCancel(); });
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import app.res.ViewIds;
 /**
  * fragment_reset_password: passwordInput two-way bound to the view model's password,
  * confirmPasswordInput two-way bound to the view model's confirmPassword.
+ * Its buttons (tagged binding_N) call the view model's togglePasswordVisibility, toggleConfirmPasswordVisibility and onBackPressed.
  */
 public class FragmentResetPasswordBinding extends ResetPasswordBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,7 +23,7 @@ public class FragmentResetPasswordBinding extends ResetPasswordBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 null, sViewsWithIds));
     }
 
@@ -32,6 +33,9 @@ public class FragmentResetPasswordBinding extends ResetPasswordBinding {
         setRootTag(root);
         TextBindings.watch(passwordInput, () -> mViewModel != null ? mViewModel.getPassword() : null);
         TextBindings.watch(confirmPasswordInput, () -> mViewModel != null ? mViewModel.getConfirmPassword() : null);
+        ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.togglePasswordVisibility(); });
+        ((View) bindings[4]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleConfirmPasswordVisibility(); });
+        ((View) bindings[5]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBackPressed(); });
         invalidateAll();
     }
 
