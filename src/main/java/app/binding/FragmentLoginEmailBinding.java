@@ -14,6 +14,7 @@ import app.res.ViewIds;
 /**
  * fragment_login_emial: firstInput two-way bound to the view model's username, secondInput to its
  * password.
+ * Its buttons (tagged binding_N) call the view model's login and toggleLoading.
  */
 public class FragmentLoginEmailBinding extends EditFormBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +37,7 @@ public class FragmentLoginEmailBinding extends EditFormBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentLoginEmailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17,
                 null, sViewsWithIds));
     }
 
@@ -50,6 +51,8 @@ public class FragmentLoginEmailBinding extends EditFormBinding {
         setRootTag(root);
         TextBindings.watch(firstInput, () -> mViewModel != null ? mViewModel.getUsername() : null);
         TextBindings.watch(secondInput, () -> mViewModel != null ? mViewModel.getPassword() : null);
+        ((View) bindings[15]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.login(); });
+        ((View) bindings[16]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleLoading(); });
         invalidateAll();
     }
 
