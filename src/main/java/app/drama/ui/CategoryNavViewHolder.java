@@ -16,7 +16,7 @@ import app.drama2.HomeCategory;
 
 import app.pageview.HomeViewModel;
 
-import app.search.SearchModels;
+import app.home.MenuType;
 
 /**
  * ViewHolder for a drama category row with a horizontal list of dramas.
@@ -46,7 +46,7 @@ public final class CategoryNavViewHolder extends RecyclerView.ViewHolder {
     private static final void onNavClick(final CategoryNavViewHolder dramaCategoryNavViewHolder,
         final HomeCategory item,
         final View it) {
-        Log.d("abc", "DramaCategoryNavViewHolder onClick position = " + dramaCategoryNavViewHolder.l());
+        Log.d("abc", "DramaCategoryNavViewHolder onClick position = " + dramaCategoryNavViewHolder.getBindingAdapterPosition());
         final Context context = it.getContext();
         // If the view's context is not a FragmentActivity (for example a wrapped context), the
         // click does nothing.
@@ -54,7 +54,7 @@ public final class CategoryNavViewHolder extends RecyclerView.ViewHolder {
         final FragmentActivity fragmentActivity2 = fragmentActivity;
         if (fragmentActivity2 != null) {
             // Resolve the ViewModel from the hosting activity
-            new ViewModelProvider(fragmentActivity2).get(HomeViewModel.class).onCategoryMoreClicked(SearchModels.CATEGORY, "animation", String.valueOf(item != null ? item.getId() : null));
+            new ViewModelProvider(fragmentActivity2).get(HomeViewModel.class).onCategoryMoreClicked(MenuType.CATEGORY, "animation", String.valueOf(item != null ? item.getId() : null));
         }
     }
 
