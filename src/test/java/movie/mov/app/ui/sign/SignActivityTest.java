@@ -162,11 +162,14 @@ public class SignActivityTest {
     }
 
     @Test
-    public void recoveryCarriesTheEmailToTheCodeAndResetScreens() {
+    public void recoveryCarriesTheEmailToTheCodeAndResetScreens() throws Exception {
         nav().navigate(R.id.recoverEmialFragment);
         type(R.id.emailInput, "demo@example.com");
         tap("binding_2");
-        assertEquals(R.id.recoverVerificationCodeFragment, at());
+        await(() -> at() == R.id.recoverVerificationCodeFragment);
+        // The server resets the password only once the recovery code was sent to the email.
+        assertEquals("200", ApiClient.createDramaApi()
+                .resetPassword(new LoginRequest("demo@example.com", "secret123")).execute().body().getCode());
         RecoverVerificationCodeFragment code = screen();
         assertEquals("demo@example.com", code.requireArguments().getString("EXTRA_EMAIL"));
         assertEquals("demo@example.com", code.getBinding().getViewModel().getEmail().getValue());
