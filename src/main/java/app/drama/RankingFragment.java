@@ -1,6 +1,5 @@
 package app.drama;
 
-import app.news.NewsViewModel;
 import header.HeaderViewHolder;
 
 import android.view.LayoutInflater;
