@@ -66,7 +66,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
     fun loadAnimations() {
         launchWithLoading({
             loading.postValue(true)
-            repository.getRecommend(97, category).unwrapResult()?.let { list ->
+            repository.getRecommend(1, category).unwrapResult()?.let { list ->
                 val recommendList = list.map { RankItem.DramaItem(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags) }
                 // The list always starts with the loading placeholder, so it never has fewer than
                 // one entry.
@@ -75,7 +75,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
                     mixed.add(item)
                     // after every fifth item, insert a block of further recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(4, category).getOrNull()?.let { recs ->
+                        repository.getRecommend(1, category).getOrNull()?.let { recs ->
                             val recItems = recs.map { r -> RankItem.DramaItem(r.id ?: 0, r.name ?: "", r.picture ?: "", item.tags) }
                             mixed.add(RankItem.RecommendItem(recItems, System.currentTimeMillis()))
                         }

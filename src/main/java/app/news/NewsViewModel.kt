@@ -124,7 +124,7 @@ class NewsViewModel(
             block = {
                     loading.postValue(true)
                     val recommendResult: Result<List<HomeDrama>> =
-                        repository.getRecommend(pageNo = 97, language = category)
+                        repository.getRecommend(pageNo = 1, language = category)
 
                     recommendResult.unwrapResult()?.map { item ->
                         ListItem.Drama(
@@ -146,7 +146,7 @@ class NewsViewModel(
                                 // category of their own.
                                 repository.getRecommend(
                                     language = category,
-                                    pageNo = 4,
+                                    pageNo = 1,
                                 ).getOrNull()?.map { recommend ->
                                     ListItem.Drama(
                                         recommend.id ?: 0,

@@ -85,7 +85,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
             loading.postValue(true)
             // The Banner-first list is built only when this request succeeds; on failure, items
             // keeps its previous value and no recommendation rows are fetched.
-            repository.getRecommend(pageNo = 97, language = query).unwrapResult()?.map {
+            repository.getRecommend(pageNo = 1, language = query).unwrapResult()?.map {
                 DramaItem.Drama(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags)
             }?.let {
                 val list = mutableListOf<DramaItem>(DramaItem.Banner.INSTANCE)
@@ -96,7 +96,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                     list.add(drama)
                     // after every fifth drama, insert a row of recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(pageNo = 4, language = query)
+                        repository.getRecommend(pageNo = 1, language = query)
                             .getOrNull()?.let { recommended ->
                                 list.add(DramaItem.Recommend(recommended.map {
                                     // Recommended entries take the tags of the drama they follow,
@@ -147,6 +147,6 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
             homeViewModel?.setDetailEvent(Unit)
             return false
         }
-        return repository.setFavorite(page, force).isSuccess
+        return repository.setFavorite(page, force).getOrDefault(false)
     }
 }
