@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -122,14 +121,8 @@ public final class BackendServer {
             case "/api/home/dramas":
                 return ok(page(dramas(d -> String.valueOf(query.get("categoryId")).equals(str(d, "category")) && !comingSoon(d),
                         null), query, email));
-            case "/api/home/recommend": {
-                // A recommendation feed never runs dry: page n is the list turned n - 1 places.
-                List<JsonObject> feed = dramas(d -> !comingSoon(d), null);
-                Collections.rotate(feed, 1 - Integer.parseInt(query.getOrDefault("pageNo", "1")));
-                Map<String, String> first = new HashMap<>(query);
-                first.put("pageNo", "1");
-                return ok(page(feed, first, email));
-            }
+            case "/api/home/recommend":
+                return ok(page(dramas(d -> !comingSoon(d), null), query, email));
             case "/api/home/ranking": {
                 String party = query.get("rankPartyId");
                 return ok(page(dramas(d -> !comingSoon(d) && (party == null || d.getAsJsonArray("rankParties").contains(GSON.toJsonTree(Integer.parseInt(party)))),
