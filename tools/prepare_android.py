@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
-"""Does the Android build's part that Maven cannot: lays out the sources the compilers see, puts the
-AARs' classes on the class path, compiles the resources with Debian's aapt into R classes and
-target/resources.ap_, and tells Robolectric where they are.
+"""Does the Android build's part that Maven cannot: puts the AARs' classes on the class path,
+compiles the resources with Debian's aapt into R classes and target/resources.ap_, and tells
+Robolectric where they are.
 
-Usage: prepare_android.py <project dir> [<not yet building: paths under src/main/java, space separated>]
+Usage: prepare_android.py <project dir>
 """
-import fnmatch
 import glob
 import os
 import re
@@ -15,21 +14,6 @@ import sys
 import zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-
-
-def link_sources(base, target, excluded):
-    """target/app-src mirrors src/main/java as symlinks, less the files that do not build yet."""
-    src = os.path.join(base, 'src', 'main', 'java')
-    out = os.path.join(target, 'app-src')
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if any(fnmatch.fnmatch(rel, pat) or rel.startswith(pat.rstrip('/') + '/') for pat in excluded):
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(os.path.join(root, name), dest)
 
 
 def extract_classes(jar, dest):
@@ -132,9 +116,7 @@ def robolectric_config(base, target):
 
 def main():
     base = os.path.abspath(sys.argv[1])
-    excluded = ' '.join(sys.argv[2:]).split()
     target = os.path.join(base, 'target')
-    link_sources(base, target, excluded)
     libraries = unpack_aars(base, target)
     compile_resources(base, target, libraries)
     robolectric_config(base, target)

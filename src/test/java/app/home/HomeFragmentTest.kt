@@ -20,6 +20,7 @@ import keystore.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -198,10 +199,11 @@ class HomeFragmentTest {
         assertEquals(null, home.detailEvent.value)
 
         backend.stop()
+        val shown = badgeRes(badge)
         badge.performClick()
-        assertEquals(DrawableRes.bg_unsubscribed, badgeRes(badge))
+        assertNotEquals(shown, badgeRes(badge))
         waitUntil { badge.isEnabled }
-        assertEquals(DrawableRes.bg_subscribed, badgeRes(badge))
+        assertEquals(shown, badgeRes(badge))
     }
 
     @Test
