@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,8 +23,9 @@ public class FragmentRecoverEmailBindingTest {
     @Test
     public void fieldShowsTheViewModelsEmailAndWritesEditsBack() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FragmentRecoverEmailBinding binding = new FragmentRecoverEmailBinding(null,
-                LayoutInflater.from(activity).inflate(LayoutIds.fragment_recover_emial, null));
+        // The app's DataBinderMapperImpl maps the inflated layout to its binding class.
+        FragmentRecoverEmailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                LayoutIds.fragment_recover_emial, null, false);
         RecoverEmailViewModel vm = new RecoverEmailViewModel(RuntimeEnvironment.getApplication());
         vm.getEmail().setValue("a@b.c");
         binding.setLifecycleOwner(activity);
