@@ -2,7 +2,6 @@ package banner;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +20,7 @@ import app.drama2.DramaCard;
 import app.drama2.DramaSummary;
 import app.drama2.HomeBanner;
 import app.drama2.LatestDrama;
+import app.home.HomeFragment;
 import app.home.MenuType;
 import app.pageview.HomeViewModel;
 import app.ranking3.DramaRankingAdapter;
@@ -60,21 +60,13 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
             if (vm != null) vm.setTitle(item.getId());
             return Unit.INSTANCE;
         });
-        setupList(binding.firstList, suggestionsAdapter, binding.firstPanel, MenuType.HISTORY);
-        setupList(binding.secondList, recentAdapter, binding.secondPanel, MenuType.RANKING);
-        setupList(binding.thirdList, categoryAdapter, binding.thirdPanel, MenuType.POPULAR);
-        setupList(binding.fourthList, rangeAdapter, binding.fourthPanel, MenuType.NEW_RELEASE);
-        setupList(binding.fifthList, searchAdapter, binding.fifthPanel, MenuType.COMING_SOON);
+        HomeFragment.setupSection(binding.firstList, suggestionsAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.HISTORY, "");
+        HomeFragment.setupSection(binding.secondList, recentAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.RANKING, "");
+        HomeFragment.setupSection(binding.thirdList, categoryAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.POPULAR, "");
+        HomeFragment.setupSection(binding.fourthList, rangeAdapter, LinearLayoutManager.HORIZONTAL, binding.fourthPanel, MenuType.NEW_RELEASE, "");
+        HomeFragment.setupSection(binding.fifthList, searchAdapter, LinearLayoutManager.HORIZONTAL, binding.fifthPanel, MenuType.COMING_SOON, "");
     }
 
-    private void setupList(RecyclerView list, RecyclerView.Adapter adapter, View more, MenuType type) {
-        list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(adapter);
-        more.setOnClickListener(v -> {
-            HomeViewModel vm = homeViewModel();
-            if (vm != null) vm.onMenuClicked(type, "");
-        });
-    }
 
     private HomeViewModel homeViewModel() {
         Context ctx = itemView.getContext();

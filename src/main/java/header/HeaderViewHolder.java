@@ -2,7 +2,6 @@ package header;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +21,8 @@ import app.drama2.ComingSoonDrama;
 import app.drama2.DramaSummary;
 import app.drama2.LatestDrama;
 import app.drama2.RankingDrama;
+import app.home.HomeFragment;
 import app.home.MenuType;
-import app.pageview.HomeViewModel;
 import app.ranking.DramaRankingViewHolder;
 
 import java.util.ArrayList;
@@ -71,24 +70,13 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(LayoutInflater inflater, ViewGroup parent, MovieListBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        setupList(binding.firstList, popularAdapter, LinearLayoutManager.VERTICAL, binding.firstPanel, MenuType.POPULAR);
-        setupList(binding.secondList, latestAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.NEW_RELEASE);
+        HomeFragment.setupSection(binding.firstList, popularAdapter, LinearLayoutManager.VERTICAL, binding.firstPanel, MenuType.POPULAR, "drama");
+        HomeFragment.setupSection(binding.secondList, latestAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.NEW_RELEASE, "drama");
         // Each category row has its own "more".
-        setupList(binding.thirdList, categoryAdapter, LinearLayoutManager.VERTICAL, null, null);
-        setupList(binding.fourthList, comingSoonAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.COMING_SOON);
+        HomeFragment.setupSection(binding.thirdList, categoryAdapter, LinearLayoutManager.VERTICAL, null, null, "drama");
+        HomeFragment.setupSection(binding.fourthList, comingSoonAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.COMING_SOON, "drama");
     }
 
-    private void setupList(RecyclerView list, RecyclerView.Adapter adapter, int orientation, View more, MenuType type) {
-        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
-        list.setAdapter(adapter);
-        if (more == null) return;
-        more.setOnClickListener(v -> {
-            Context ctx = v.getContext();
-            if (ctx instanceof FragmentActivity) {
-                new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class).onMenuClicked(type, "drama");
-            }
-        });
-    }
 
     /**
      * Shows what the activity's NewsViewModel holds now; later values arrive through the

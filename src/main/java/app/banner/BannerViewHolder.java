@@ -2,7 +2,6 @@ package app.banner;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +19,8 @@ import app.drama.ui.RankingAdapter;
 import app.drama2.ComingSoonDrama;
 import app.drama2.DramaSummary;
 import app.drama2.LatestDrama;
+import app.home.HomeFragment;
 import app.home.MenuType;
-import app.pageview.HomeViewModel;
 import app.ranking2.DramaRankingViewHolder;
 
 import java.util.ArrayList;
@@ -49,24 +48,13 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(LayoutInflater inflater, ViewGroup parent, SeriesBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        setupList(binding.firstList, topAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.RANKING);
-        setupList(binding.secondList, recommendsAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.NEW_RELEASE);
+        HomeFragment.setupSection(binding.firstList, topAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.RANKING, "animation");
+        HomeFragment.setupSection(binding.secondList, recommendsAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.NEW_RELEASE, "animation");
         // Each category row has its own "more".
-        setupList(binding.thirdList, categoryAdapter, LinearLayoutManager.VERTICAL, null, null);
-        setupList(binding.fourthList, dramasAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.COMING_SOON);
+        HomeFragment.setupSection(binding.thirdList, categoryAdapter, LinearLayoutManager.VERTICAL, null, null, "animation");
+        HomeFragment.setupSection(binding.fourthList, dramasAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.COMING_SOON, "animation");
     }
 
-    private void setupList(RecyclerView list, RecyclerView.Adapter adapter, int orientation, View more, MenuType type) {
-        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
-        list.setAdapter(adapter);
-        if (more == null) return;
-        more.setOnClickListener(v -> {
-            Context ctx = v.getContext();
-            if (ctx instanceof FragmentActivity) {
-                new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class).onMenuClicked(type, "animation");
-            }
-        });
-    }
 
     /**
      * Shows what the activity's AnimationViewModel holds now; later values arrive through the

@@ -1,12 +1,17 @@
 package app.home;
 
+import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -71,5 +76,23 @@ public final class HomeFragment extends BaseBindingFragment<FragmentNaviHomeBind
     /** The tabs observe their own view models. */
     @Override
     protected void observeViewModel() {
+    }
+
+    /**
+     * Lays out one section list of a tab's header. A tap on the section's "more", where it has
+     * one, reports the section's menu type and the tab's menu name to the activity's
+     * HomeViewModel.
+     */
+    public static void setupSection(RecyclerView list, RecyclerView.Adapter adapter, int orientation, View more,
+                                    MenuType type, String menu) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
+        list.setAdapter(adapter);
+        if (more == null) return;
+        more.setOnClickListener(v -> {
+            Context ctx = v.getContext();
+            if (ctx instanceof FragmentActivity) {
+                new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class).onMenuClicked(type, menu);
+            }
+        });
     }
 }
