@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the outside event reporter that DomainManager.reportFailedDomains hands its failed-domain
+ * reports to (an SDK version, common parameters, the report data and a time); its server cannot be had
+ * here. It keeps each report in arrival order in a queue and sends nothing.
+ */
 package app.domain;
 
 import java.util.ArrayList;
@@ -5,10 +10,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 
-/**
- * Holds reported events in arrival order until they are sent. Nothing in the app sends them
- * yet, so they stay in {@link #queue}.
- */
+/** Holds reported events in arrival order in {@link #queue}. */
 public final class EventReporter {
   /** Whether reports ask to be sent at once rather than batched. */
   static volatile boolean immediate;
