@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's content and sign-in server (d8.DramaApi): a small JDK HTTP server that
  * answers every DramaApi path from a data file of dramas, categories, banners and users
- * (stubs/backend/data.json). Subscriptions, sign-ups and tokens live in memory while it runs.
+ * (stubs/backend/data.json). Subscriptions, sign-ups and tokens live in memory while it runs; a
+ * sign-up or recovery code that the server would mail is printed instead (and read by sentCode).
  * Used in-process by tests and started by the start commands: main(port, dataFile).
  */
 package backend;
@@ -76,6 +77,11 @@ public final class BackendServer {
     /** The address to give ApiClient.baseUrl. */
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The last code of this type ("register" or "recover") sent to the email and not yet used, or null. */
+    public String sentCode(String type, String email) {
+        return codes.get(type + ":" + email);
     }
 
     public void stop() {
@@ -158,13 +164,16 @@ public final class BackendServer {
                 return ok(login(account, false));
             }
             case "/api/auth/code": {
-                codes.put(str(body, "type") + ":" + str(body, "email"), String.format("%06d", (int) (Math.random() * 1_000_000)));
+                String code = String.format("%06d", (int) (Math.random() * 1_000_000));
+                codes.put(str(body, "type") + ":" + str(body, "email"), code);
+                // the mail that would carry the code
+                System.out.println("Backend stand-in: " + str(body, "type") + " code for " + str(body, "email") + " is " + code);
                 return ok(null);
             }
             case "/api/auth/register": {
                 String address = str(body, "email");
-                if (codes.remove("register:" + address) == null || account(address) != null) {
-                    return reply("400", "No sign-up code sent to this email, or it is taken", null);
+                if (!codes.remove("register:" + address, String.valueOf(query.get("code"))) || account(address) != null) {
+                    return reply("400", "Wrong sign-up code for this email, or it is taken", null);
                 }
                 JsonObject account = new JsonObject();
                 account.addProperty("userId", "u" + UUID.randomUUID());
@@ -176,8 +185,8 @@ public final class BackendServer {
             }
             case "/api/auth/reset": {
                 JsonObject account = account(str(body, "email"));
-                if (codes.remove("recover:" + str(body, "email")) == null || account == null) {
-                    return reply("400", "No recovery code sent to this email", null);
+                if (account == null || !codes.remove("recover:" + str(body, "email"), String.valueOf(query.get("code")))) {
+                    return reply("400", "Wrong recovery code for this email", null);
                 }
                 account.addProperty("password", str(body, "password"));
                 return ok(null);

@@ -96,10 +96,11 @@ interface DramaApi {
     @POST("api/auth/code")
     fun sendCode(@Body request: VerifyCodeRequest): Call<BaseResponse<Any>>
 
+    /** Signs up with the "register" code that was sent to the email. */
     @POST("api/auth/register")
-    fun register(@Body request: LoginRequest): Call<BaseResponse<AuthLoginResponse>>
+    fun register(@Body request: LoginRequest, @Query("code") code: String): Call<BaseResponse<AuthLoginResponse>>
 
-    /** Sets a new password for an email that a "recover" code was sent to. */
+    /** Sets a new password for an email, with the "recover" code that was sent to it. */
     @POST("api/auth/reset")
-    fun resetPassword(@Body request: LoginRequest): Call<BaseResponse<Any>>
+    fun resetPassword(@Body request: LoginRequest, @Query("code") code: String): Call<BaseResponse<Any>>
 }

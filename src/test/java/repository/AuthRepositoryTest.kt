@@ -48,8 +48,8 @@ class AuthRepositoryTest {
         val app = RuntimeEnvironment.getApplication()
         val viewModel = TokenViewModel(app)
         assertEquals("", viewModel.token())
-        val wrong = AuthRepository().login(app, "demo@example.com", "nope").getOrThrow()
-        assertEquals(LoginResult.Error("Wrong email or password"), wrong)
+        val wrong = AuthRepository().login(app, "demo@example.com", "nope").exceptionOrNull()
+        assertEquals("Wrong email or password", wrong?.message)
         assertEquals("", viewModel.token())
 
         assertEquals(LoginResult.Success, AuthRepository().login(app, "demo@example.com", "secret123").getOrThrow())

@@ -2,11 +2,18 @@ package app.account
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import model.LoginResult
+import repository.AuthRepository
 import viewmodel.BaseViewModel
 import viewmodel.LiveEvent
 
 class ConfirmViewModel(app: Application) : BaseViewModel(app) {
 
+    private val repository = AuthRepository()
+
+    /** The sign-up form's email and password; the fragment sets them from its arguments. */
+    var email = ""
+    var password = ""
     val query = MutableLiveData("")
     val backEvent = LiveEvent<Unit>()
     val doneEvent = LiveEvent<Unit>()
@@ -23,9 +30,14 @@ class ConfirmViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadData() {
-        // Runs through the base launcher and tells the screen it is done
+        // Signs up with the typed code; the account is kept as a login keeps it, and a refusal is
+        // reported through errors.
         launchWithLoading({
-            doneEvent.postValue(Unit)
+            when (val result = repository.register(app, email, password, query.value.orEmpty()).unwrapResult()) {
+                is LoginResult.Success -> doneEvent.postValue(Unit)
+                is LoginResult.Error -> errors.postValue(result.value)
+                null -> {}
+            }
         })
     }
 }

@@ -34,20 +34,20 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun submit() {
-        submitEvent.value = Unit
         val e = email.value
         val p = newPassword.value
         val c = confirmPassword.value
         // Only the first failing check sets errors, and then nothing is launched.
         if (e.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
-        if (p.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
-        // Bounds are inclusive: 8 to 20 characters pass, while 7 or 21 fail.
-        if (p.length < 8 || p.length > 20) { errors.value = "rerertwertwert"; return }
-        if (p != c) { errors.value = "rerertwertwert"; return }
+        passwordError(p, c)?.let { errors.value = it; return }
         // A null value counts as not accepted.
         if (termsAccepted.value != true) { errors.value = "rerertwertwert"; return }
-        // Asks the server to send the sign-up code to the email; a failure is reported through errors.
-        launchWithLoading({ apiCall(api.sendCode(VerifyCodeRequest(e, "register"))).getOrThrow() })
+        // Asks the server to send the sign-up code to the email, then moves on; a failure is
+        // reported through errors and the form stays.
+        launchWithLoading({
+            apiCall(api.sendCode(VerifyCodeRequest(e, "register"))).getOrThrow()
+            submitEvent.postValue(Unit)
+        })
     }
 
     fun toggleRememberMe() {
@@ -58,4 +58,16 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
         // A null value counts as false, so the first toggle sets true.
         showPassword.value = showPassword.value != true
     }
+}
+
+/**
+ * The message of the first failing check of a new password and its confirmation, or null when
+ * both pass. Shared by the sign-up form and the password reset.
+ */
+fun passwordError(p: String?, c: String?): String? {
+    if (p.isNullOrBlank()) return "rerertwertwert"
+    // Bounds are inclusive: 8 to 20 characters pass, while 7 or 21 fail.
+    if (p.length < 8 || p.length > 20) return "rerertwertwert"
+    if (p != c) return "rerertwertwert"
+    return null
 }

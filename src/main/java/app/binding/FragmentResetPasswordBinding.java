@@ -12,7 +12,7 @@ import app.res.ViewIds;
 /**
  * fragment_reset_password: passwordInput two-way bound to the view model's password,
  * confirmPasswordInput two-way bound to the view model's confirmPassword.
- * Its buttons (tagged binding_N) call the view model's togglePasswordVisibility, toggleConfirmPasswordVisibility and onBackPressed.
+ * Its buttons (tagged binding_N) call the view model's togglePasswordVisibility, toggleConfirmPasswordVisibility, onBackPressed and submit.
  */
 public class FragmentResetPasswordBinding extends ResetPasswordBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +23,7 @@ public class FragmentResetPasswordBinding extends ResetPasswordBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 null, sViewsWithIds));
     }
 
@@ -36,6 +36,7 @@ public class FragmentResetPasswordBinding extends ResetPasswordBinding {
         ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.togglePasswordVisibility(); });
         ((View) bindings[4]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleConfirmPasswordVisibility(); });
         ((View) bindings[5]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBackPressed(); });
+        ((View) bindings[6]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.submit(); });
         invalidateAll();
     }
 

@@ -50,6 +50,7 @@ public abstract class ViewIds {
     public static final int listLayout = R.id.listLayout;
     public static final int listRecycler = R.id.listRecycler;
     public static final int llBannerCursor = R.id.llBannerCursor;
+    public static final int loginEmailFragment = R.id.loginEmailFragment;
     public static final int middleView = R.id.middleView;
     public static final int nameText = R.id.nameText;
     public static final int nextButton = R.id.nextButton;

@@ -17,6 +17,7 @@ import banner.BannerViewHolder
 import c8.ApiClient
 import f8.DramaRemoteSource
 import keystore.AndroidKeyStoreStandIn
+import movie.mov.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,12 +173,16 @@ class HomeFragmentTest {
         assertEquals(mapOf("type" to "4", "appHomePageMenu" to "animation", "categoryId" to "1"), home.categoryClick.value)
     }
 
+    private fun subscribeBadge(): View {
+        val soon = list(header(grid()), "ComingSoonAdapter")
+        return views(soon.getChildAt(0)).first { it.hasOnClickListeners() && it != soon.getChildAt(0) && it.background != null }
+    }
+
     private fun comingSoon(): List<ComingSoonDrama> = runBlocking { DramaRemoteSource().getComingSoon(1, 10, null, "").getOrThrow() }
 
     @Test
     fun subscribeAsksForLoginWithoutAToken() {
-        val soon = list(header(grid()), "ComingSoonAdapter")
-        val badge = views(soon.getChildAt(0)).first { it.hasOnClickListeners() && it != soon.getChildAt(0) && it.background != null }
+        val badge = subscribeBadge()
         badge.performClick()
         waitUntil { badge.isEnabled }
         assertEquals(Unit, home.detailEvent.value)
@@ -189,8 +194,7 @@ class HomeFragmentTest {
     @Test
     fun subscribeSendsTheRequestWithATokenAndRevertsOnFailure() {
         runBlocking { AuthRepository().login(activity, "demo@example.com", "secret123") }
-        val soon = list(header(grid()), "ComingSoonAdapter")
-        val badge = views(soon.getChildAt(0)).first { it.hasOnClickListeners() && it != soon.getChildAt(0) && it.background != null }
+        val badge = subscribeBadge()
         badge.performClick()
         assertEquals(DrawableRes.bg_subscribed, badgeRes(badge))
         waitUntil { badge.isEnabled }
@@ -204,6 +208,19 @@ class HomeFragmentTest {
         assertNotEquals(shown, badgeRes(badge))
         waitUntil { badge.isEnabled }
         assertEquals(shown, badgeRes(badge))
+    }
+
+    @Test
+    fun aTokenKeptBeforeARestartIsSentWithTheFavoriteRequest() {
+        runBlocking { AuthRepository().login(activity, "demo@example.com", "secret123") }
+        // A restart forgets what the login handed to ApiClient; the app's start hands the kept token on.
+        ApiClient.authorization = null
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val badge = subscribeBadge()
+        badge.performClick()
+        waitUntil { badge.isEnabled }
+        assertEquals(DrawableRes.bg_subscribed, badgeRes(badge))
+        assertEquals(true, comingSoon().first { it.dramaId == 106 }.isSubscribed)
     }
 
     @Test

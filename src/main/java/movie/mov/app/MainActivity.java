@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import repository.AuthRepository;
+
 /**
  * Hosts the Flutter UI. Clicks reported by HomeViewModel are forwarded to Dart over the page event
  * channel, and a separate channel lets Dart turn secure-screen mode on or off.
@@ -182,6 +184,8 @@ public final class MainActivity extends FlutterFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
+        // After a restart, requests carry the token that an earlier login kept.
+        new AuthRepository().restoreToken(this);
         observeViewModel();
         // Clears secure mode on every create, so a recreated activity stays unsecured until Dart
         // sends setSecureScreen again.

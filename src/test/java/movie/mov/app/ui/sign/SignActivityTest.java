@@ -15,18 +15,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.function.BooleanSupplier;
 
-import app.account.ConfirmViewModel;
 import backend.BackendServer;
 import c8.ApiClient;
 import keystore.AndroidKeyStoreStandIn;
 import movie.mov.app.R;
 import movie.mov.app.data.api.request.LoginRequest;
 import movie.mov.app.ui.sign.forgot.RecoverVerificationCodeFragment;
-import movie.mov.app.ui.sign.register.RegisterVerificationCodeFragment;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,23 +38,21 @@ public class SignActivityTest {
     private static final int SHOWN = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
     private static final int HIDDEN = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
-    private static BackendServer backend;
+    private BackendServer backend;
     private SignActivity activity;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        ApiClient.setBaseUrl(backend.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
     @Before
-    public void startActivity() {
+    public void startActivity() throws Exception {
+        // A server of its own for each test, as a reset changes a password.
+        backend = BackendServer.start(0);
+        ApiClient.setBaseUrl(backend.baseUrl());
         AndroidKeyStoreStandIn.install();
+        ApiClient.setAuthorization(null);
         activity = Robolectric.buildActivity(SignActivity.class).setup().get();
     }
 
@@ -75,8 +70,7 @@ public class SignActivityTest {
 
         type(R.id.secondInput, "wrong-pass");
         tap("binding_15");
-        await(() -> at() == R.id.signNameFragment);
-        back();
+        await(() -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.loginEmailFragment, at());
         EditText password = view(R.id.secondInput);
         tap("binding_16");
@@ -105,7 +99,7 @@ public class SignActivityTest {
     }
 
     @Test
-    public void registerChecksInOrderThenSendsTheSignUpCode() throws Exception {
+    public void signUpStaysOnAnInvalidFormAndMakesTheAccountWithTheSentCode() throws Exception {
         nav().navigate(R.id.registerEmailFragment);
         String[][] forms = {
             {"", "", ""}, {"new@example.com", " ", ""}, {"new@example.com", "1234567", "1234567"},
@@ -117,21 +111,8 @@ public class SignActivityTest {
             ShadowToast.reset();
             tap("binding_5");
             assertEquals("rerertwertwert", ShadowToast.getTextOfLatestToast());
-            // submit moves on to the code screen first; its back returns to the form.
-            assertEquals(R.id.registerVerificationCodeFragment, at());
-            back();
             assertEquals(R.id.registerEmailFragment, at());
         }
-        tap("binding_8");
-        ShadowToast.reset();
-        tap("binding_5");
-        assertEquals(R.id.registerVerificationCodeFragment, at());
-        // The server signs the email up only once the sign-up code was sent to it.
-        await(() -> call(() -> "200".equals(ApiClient.createDramaApi()
-                .register(new LoginRequest("new@example.com", "12345678")).execute().body().getCode())));
-        assertEquals(0, ShadowToast.shownToastCount());
-
-        back();
         EditText password = view(R.id.passwordInput);
         tap("binding_7");
         assertEquals(SHOWN, password.getInputType());
@@ -139,6 +120,26 @@ public class SignActivityTest {
         assertEquals(8, password.getSelectionStart());
         tap("binding_7");
         assertEquals(HIDDEN, password.getInputType());
+
+        tap("binding_8");
+        tap("binding_5");
+        await(() -> at() == R.id.registerVerificationCodeFragment);
+        type(R.id.codeInput, "wrong");
+        tap("binding_2");
+        await(() -> "Wrong sign-up code for this email, or it is taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.registerVerificationCodeFragment, at());
+        type(R.id.codeInput, backend.sentCode("register", "new@example.com"));
+        tap("binding_2");
+        await(activity::isFinishing);
+        assertEquals("200", login("new@example.com", "12345678"));
+    }
+
+    @Test
+    public void signUpCancelAndBackReturnToTheStart() {
+        nav().navigate(R.id.registerEmailFragment);
+        nav().navigate(R.id.toVerificationCode);
+        tap("binding_3");
+        assertEquals(R.id.registerEmailFragment, at());
         tap("binding_6");
         assertEquals(R.id.signAuthFragment, at());
         nav().navigate(R.id.registerEmailFragment);
@@ -147,37 +148,46 @@ public class SignActivityTest {
     }
 
     @Test
-    public void verificationCodeConfirmsStaysAndGoesBack() throws Exception {
-        nav().navigate(R.id.registerEmailFragment);
-        nav().navigate(R.id.toVerificationCode);
-        type(R.id.codeInput, "123456");
-        ConfirmViewModel viewModel = this.<RegisterVerificationCodeFragment>screen().getBinding().getViewModel();
-        tap("binding_2");
-        await(() -> viewModel.getDoneEvent().getValue() != null);
-        assertEquals(R.id.registerVerificationCodeFragment, at());
-        viewModel.getErrors().setValue("wrong code");
-        assertEquals("wrong code", ShadowToast.getTextOfLatestToast());
-        tap("binding_3");
-        assertEquals(R.id.registerEmailFragment, at());
-    }
-
-    @Test
-    public void recoveryCarriesTheEmailToTheCodeAndResetScreens() throws Exception {
-        nav().navigate(R.id.recoverEmialFragment);
+    public void resetWithTheSentCodeChangesThePasswordAndReturnsToLogin() throws Exception {
+        view(R.id.nextButton).performClick();
+        view(R.id.subtitleView).performClick();
         type(R.id.emailInput, "demo@example.com");
         tap("binding_2");
         await(() -> at() == R.id.recoverVerificationCodeFragment);
-        // The server resets the password only once the recovery code was sent to the email.
-        assertEquals("200", ApiClient.createDramaApi()
-                .resetPassword(new LoginRequest("demo@example.com", "secret123")).execute().body().getCode());
         RecoverVerificationCodeFragment code = screen();
-        assertEquals("demo@example.com", code.requireArguments().getString("EXTRA_EMAIL"));
         assertEquals("demo@example.com", code.getBinding().getViewModel().getEmail().getValue());
         code.getBinding().getViewModel().getMessageEvent().setValue("code sent");
         assertEquals("code sent", ShadowToast.getTextOfLatestToast());
+        type(R.id.codeInput, "wrong");
         tap("binding_2");
         assertEquals(R.id.resetPasswordFragment, at());
+        type(R.id.passwordInput, "newsecret1");
+        type(R.id.confirmPasswordInput, "newsecret2");
+        tap("binding_6");
+        assertEquals("rerertwertwert", ShadowToast.getTextOfLatestToast());
+        type(R.id.confirmPasswordInput, "newsecret1");
+        tap("binding_6");
+        await(() -> "Wrong recovery code for this email".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.resetPasswordFragment, at());
+        back();
+        type(R.id.codeInput, backend.sentCode("recover", "demo@example.com"));
+        tap("binding_2");
+        type(R.id.passwordInput, "newsecret1");
+        type(R.id.confirmPasswordInput, "newsecret1");
+        tap("binding_6");
+        await(() -> at() == R.id.loginEmailFragment);
+        assertEquals("400", login("demo@example.com", "secret123"));
+        type(R.id.firstInput, "demo@example.com");
+        type(R.id.secondInput, "newsecret1");
+        tap("binding_15");
+        await(activity::isFinishing);
+    }
 
+    @Test
+    public void resetScreenTogglesItsFieldsAndGoesBack() throws Exception {
+        nav().navigate(R.id.recoverEmialFragment);
+        nav().navigate(R.id.actionRecoverCode);
+        nav().navigate(R.id.actionCodeNext);
         type(R.id.passwordInput, "abc");
         tap("binding_3");
         EditText password = view(R.id.passwordInput);
@@ -232,12 +242,8 @@ public class SignActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static boolean call(java.util.concurrent.Callable<Boolean> check) {
-        try {
-            return check.call();
-        } catch (Exception e) {
-            return false;
-        }
+    private static String login(String email, String password) throws Exception {
+        return ApiClient.createDramaApi().login(new LoginRequest(email, password)).execute().body().getCode();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -98,8 +98,10 @@ public final class RecoverVerificationCodeFragment extends BaseBindingFragment<R
                 }));
                 
                 viewModel.getNextEvent().observe(getViewLifecycleOwner(), new RecoverCodeObserver(it -> {
-                    // Moves on without passing arguments.
-                    NavHostFragment.findNavController(this).navigate(ViewIds.actionCodeNext);
+                    // Moves on with the email and the typed code, which the reset sends.
+                    NavHostFragment.findNavController(this).navigate(ViewIds.actionCodeNext, BundleKt.bundleOf(
+                        TuplesKt.to("EXTRA_EMAIL", viewModel.getEmail().getValue()),
+                        TuplesKt.to("EXTRA_CODE", viewModel.getCode().getValue())));
                     return Unit.INSTANCE;
                 }));
             }

@@ -4,6 +4,7 @@ import reset.ResetPasswordViewModel;
 
 import util.MessageHelper;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,14 +16,17 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.ResetPasswordBinding;
 
+import app.res.ViewIds;
+
 import viewmodel.BaseBindingFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Binds the reset-password form to ResetPasswordViewModel. Errors, navigation and each password
- * field's masking are driven from the view model's observables.
+ * Binds the reset-password form to ResetPasswordViewModel, with the email and code from its
+ * arguments. Errors, navigation and each password field's masking are driven from the view model's
+ * observables.
  */
 public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswordBinding> {
 
@@ -33,6 +37,12 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
 
         ResetPasswordViewModel viewModel = (ResetPasswordViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class));
         binding.setViewModel(viewModel);
+        // The email and the code come from the code step.
+        Bundle args = getArguments();
+        if (args != null) {
+            viewModel.setEmail(args.getString("EXTRA_EMAIL", ""));
+            viewModel.setCode(args.getString("EXTRA_CODE", ""));
+        }
         // The view's lifecycle owner is used because the view can be rebuilt while the fragment
         // instance survives.
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -61,6 +71,11 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
                     // Every emitted value leads to the same navigation call, and the payload is
                     // ignored.
                     NavHostFragment.findNavController(this).navigateUp();
+                    return Unit.INSTANCE;
+                }));
+                // A reset the server took returns to the login form, where the new password works.
+                viewModel.getDoneEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                    NavHostFragment.findNavController(this).popBackStack(ViewIds.loginEmailFragment, false);
                     return Unit.INSTANCE;
                 }));
                 viewModel.getPasswordVisibility().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {

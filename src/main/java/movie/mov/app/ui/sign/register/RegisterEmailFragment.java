@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.ComponentActivity;
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -19,6 +20,7 @@ import binding.RegisterEmailBinding;
 
 import app.res.ViewIds;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -57,9 +59,16 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
         return Unit.INSTANCE;
     }
 
+    /**
+     * Moves on to the code screen with the form's email and password, which the sign-up sends
+     * together with the code.
+     */
     private static final Unit navigateToNext(RegisterEmailFragment registerEmailFragment, Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        NavHostFragment.findNavController(registerEmailFragment).navigate(ViewIds.toVerificationCode);
+        RegisterViewModel viewModel = registerEmailFragment.getBinding().getViewModel();
+        NavHostFragment.findNavController(registerEmailFragment).navigate(ViewIds.toVerificationCode, BundleKt.bundleOf(
+                TuplesKt.to("EXTRA_EMAIL", viewModel.getEmail().getValue()),
+                TuplesKt.to("EXTRA_PASSWORD", viewModel.getNewPassword().getValue())));
         return Unit.INSTANCE;
     }
 

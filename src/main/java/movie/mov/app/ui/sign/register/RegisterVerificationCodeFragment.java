@@ -1,5 +1,7 @@
 package movie.mov.app.ui.sign.register;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,8 +27,9 @@ import viewmodel.BaseBindingFragment;
 import viewmodel.LiveEvent;
 
 /**
- * Verification-code step of registration. Back presses and the view model's back event are wired
- * to handlers, and the done event is observed without acting on it.
+ * Verification-code step of registration. It expects the form's email and password in its
+ * arguments. Back presses and the view model's back event are wired to handlers, and the done event
+ * ends the sign-in flow.
  */
 public final class RegisterVerificationCodeFragment extends BaseBindingFragment<RegisterVerificationCodeBinding> {
     /**
@@ -53,10 +56,15 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
     }
 
     /**
-     * Handler for the done event. It only checks that the value is non-null.
+     * Handler for the done event: the new account is signed in, so the host activity closes as
+     * it does after a login. It does nothing when the fragment is detached.
      */
-    private static final Unit doNothing(Unit unit) {
+    private static final Unit finishSignIn(RegisterVerificationCodeFragment registerVerificationCodeFragment, Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
+        Activity activity = registerVerificationCodeFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
         return Unit.INSTANCE;
     }
 
@@ -71,6 +79,11 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
         setBinding(registerVerificationCodeBinding);
         // Fragment-scoped, so the instance survives configuration changes.
         registerVerificationCodeBinding.setViewModel((ConfirmViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(ConfirmViewModel.class)));
+        Bundle args = getArguments();
+        if (args != null) {
+            registerVerificationCodeBinding.getViewModel().setEmail(args.getString("EXTRA_EMAIL", ""));
+            registerVerificationCodeBinding.getViewModel().setPassword(args.getString("EXTRA_PASSWORD", ""));
+        }
         // Binding expressions update only while the view exists.
         registerVerificationCodeBinding.setLifecycleOwner(getViewLifecycleOwner());
         ComponentActivity activity = getActivity();
@@ -101,7 +114,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
                 LiveEvent<Unit> doneEvent = viewModel.getDoneEvent();
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-                doneEvent.observe(viewLifecycleOwner2, new RegisterVerificationCodeObserver(given0 -> doNothing((Unit) given0)));
+                doneEvent.observe(viewLifecycleOwner2, new RegisterVerificationCodeObserver(given0 -> finishSignIn(this, (Unit) given0)));
             }
         }
     }
