@@ -2,7 +2,9 @@
  * Stand-in for the app's content and sign-in server (d8.DramaApi): a small JDK HTTP server that
  * answers every DramaApi path from a data file of dramas, categories, banners and users
  * (stubs/backend/data.json). Subscriptions, sign-ups and tokens live in memory while it runs.
- * Used in-process by tests and started by the start commands: main(port, dataFile).
+ * It also serves the pictures the data names, at its own address: stubs/backend/covers/ and
+ * banners/ hold one small solid-colour JPEG a drama and a banner. Used in-process by tests and
+ * started by the start commands: main(port, dataFile).
  */
 package backend;
 
@@ -38,6 +40,7 @@ import java.util.function.Predicate;
 public final class BackendServer {
 
     private static final Gson GSON = new Gson();
+    private static final Path PICTURES = Paths.get("stubs", "backend");
 
     private final HttpServer server;
     private final JsonObject data;
@@ -46,11 +49,12 @@ public final class BackendServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
-        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The data names its pictures at http://127.0.0.1/; they are served at this server's address.
+        this.data = JsonParser.parseString(data.toString().replace("http://127.0.0.1/", baseUrl())).getAsJsonObject();
         for (JsonElement user : data.getAsJsonArray("users")) {
             subscriptions.put(str(user, "email"), ids(user.getAsJsonObject().getAsJsonArray("subscriptions")));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -92,6 +96,10 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/covers/") || path.startsWith("/banners/")) {
+                sendPicture(exchange, path);
+                return;
+            }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             JsonObject user = user(exchange.getRequestHeaders().getFirst("Authorization"));
             JsonObject body = "POST".equals(exchange.getRequestMethod())
@@ -316,6 +324,19 @@ public final class BackendServer {
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        Path file = PICTURES.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(PICTURES) || !Files.isRegularFile(file)) {
+            throw new NotFound("No such picture: " + path);
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
