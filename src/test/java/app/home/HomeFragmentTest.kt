@@ -172,6 +172,12 @@ class HomeFragmentTest {
         assertEquals(mapOf("type" to "4", "appHomePageMenu" to "animation", "categoryId" to "1"), home.categoryClick.value)
     }
 
+    @Test
+    fun postersLoadFromTheServer() {
+        val ranked = list(header(grid()), "ranking.ui.RankingAdapter")
+        waitUntil { views(ranked.getChildAt(0)).filterIsInstance<android.widget.ImageView>().any { it.drawable is android.graphics.drawable.BitmapDrawable } }
+    }
+
     private fun comingSoon(): List<ComingSoonDrama> = runBlocking { DramaRemoteSource().getComingSoon(1, 10, null, "").getOrThrow() }
 
     @Test
