@@ -3,7 +3,9 @@
  * answers every DramaApi path from a data file of dramas, categories, banners and users
  * (stubs/backend/data.json). Subscriptions, sign-ups and tokens live in memory while it runs; a
  * sign-up or recovery code that the server would mail is printed instead (and read by sentCode).
- * Used in-process by tests and started by the start commands: main(port, dataFile).
+ * It also serves the pictures the data names, at its own address: stubs/backend/covers/ and
+ * banners/ hold one small solid-colour JPEG a drama and a banner. Used in-process by tests and
+ * started by the start commands: main(port, dataFile).
  */
 package backend;
 
@@ -39,6 +41,7 @@ import java.util.function.Predicate;
 public final class BackendServer {
 
     private static final Gson GSON = new Gson();
+    private static final Path PICTURES = Paths.get("stubs", "backend");
 
     private final HttpServer server;
     private final JsonObject data;
@@ -47,11 +50,12 @@ public final class BackendServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
 
     private BackendServer(int port, JsonObject data) throws IOException {
-        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The data names its pictures at http://127.0.0.1/; they are served at this server's address.
+        this.data = JsonParser.parseString(data.toString().replace("http://127.0.0.1/", baseUrl())).getAsJsonObject();
         for (JsonElement user : data.getAsJsonArray("users")) {
             subscriptions.put(str(user, "email"), ids(user.getAsJsonObject().getAsJsonArray("subscriptions")));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -98,6 +102,10 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/covers/") || path.startsWith("/banners/")) {
+                sendPicture(exchange, path);
+                return;
+            }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             JsonObject user = user(exchange.getRequestHeaders().getFirst("Authorization"));
             JsonObject body = "POST".equals(exchange.getRequestMethod())
@@ -322,12 +330,23 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject reply) throws IOException {
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        Path file = PICTURES.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(PICTURES) || !Files.isRegularFile(file)) {
+            throw new NotFound("No such picture: " + path);
+        }
+        send(exchange, 200, "image/jpeg", Files.readAllBytes(file));
     }
 
     private static final class NotFound extends RuntimeException {

@@ -173,6 +173,12 @@ class HomeFragmentTest {
         assertEquals(mapOf("type" to "4", "appHomePageMenu" to "animation", "categoryId" to "1"), home.categoryClick.value)
     }
 
+    @Test
+    fun postersLoadFromTheServer() {
+        val ranked = list(header(grid()), "ranking.ui.RankingAdapter")
+        waitUntil { views(ranked.getChildAt(0)).filterIsInstance<android.widget.ImageView>().any { it.drawable is android.graphics.drawable.BitmapDrawable } }
+    }
+
     private fun subscribeBadge(): View {
         val soon = list(header(grid()), "ComingSoonAdapter")
         return views(soon.getChildAt(0)).first { it.hasOnClickListeners() && it != soon.getChildAt(0) && it.background != null }
