@@ -92,10 +92,7 @@ public class SignActivityTest {
         assertEquals(R.id.signAuthFragment, at());
 
         view(R.id.nextButton).performClick();
-        type(R.id.firstInput, "demo@example.com");
-        type(R.id.secondInput, "secret123");
-        tap("binding_15");
-        await(activity::isFinishing);
+        signIn("demo@example.com", "secret123");
     }
 
     @Test
@@ -177,10 +174,7 @@ public class SignActivityTest {
         tap("binding_6");
         await(() -> at() == R.id.loginEmailFragment);
         assertEquals("400", login("demo@example.com", "secret123"));
-        type(R.id.firstInput, "demo@example.com");
-        type(R.id.secondInput, "newsecret1");
-        tap("binding_15");
-        await(activity::isFinishing);
+        signIn("demo@example.com", "newsecret1");
     }
 
     @Test
@@ -240,6 +234,14 @@ public class SignActivityTest {
     private void tap(String tag) {
         ((Fragment) screen()).requireView().findViewWithTag(tag).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs in on the login form; the activity finishes once the server took it. */
+    private void signIn(String email, String password) throws InterruptedException {
+        type(R.id.firstInput, email);
+        type(R.id.secondInput, password);
+        tap("binding_15");
+        await(activity::isFinishing);
     }
 
     private static String login(String email, String password) throws Exception {
