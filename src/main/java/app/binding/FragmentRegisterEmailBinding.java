@@ -13,7 +13,7 @@ import app.res.ViewIds;
 /**
  * fragment_register_emial: emailInput two-way bound to the view model's email, passwordInput two-
  * way bound to the view model's newPassword, confirmPasswordInput two-way bound to the view
- * model's confirmPassword.
+ * model's confirmPassword; the terms control (binding_8) is selected while termsAccepted holds.
  * Its buttons (tagged binding_N) call the view model's submit, cancel, toggleShowPassword and toggleTermsAccepted.
  */
 public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
@@ -25,6 +25,7 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
         sViewsWithIds.put(ViewIds.confirmPasswordInput, 4);
     }
     private long mDirtyFlags = -1L;
+    private final View termsView;
 
     public FragmentRegisterEmailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
@@ -32,8 +33,9 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
     }
 
     private FragmentRegisterEmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[4]);
+        super(bindingComponent, root, 4, (TextView) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[4]);
         ((View) bindings[0]).setTag(null);
+        termsView = (View) bindings[8];
         setRootTag(root);
         TextBindings.watch(emailInput, () -> mViewModel != null ? mViewModel.getEmail() : null);
         TextBindings.watch(passwordInput, () -> mViewModel != null ? mViewModel.getNewPassword() : null);
@@ -41,14 +43,14 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
         ((View) bindings[5]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.submit(); });
         ((View) bindings[6]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.cancel(); });
         ((View) bindings[7]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleShowPassword(); });
-        ((View) bindings[8]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleTermsAccepted(); });
+        termsView.setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleTermsAccepted(); });
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -64,7 +66,7 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
     public void setViewModel(RegisterViewModel viewModel) {
         mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x10L;
         }
         requestRebind();
     }
@@ -84,6 +86,9 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
         LiveData<String> value2 = viewModel != null ? viewModel.getConfirmPassword() : null;
         updateLiveDataRegistration(2, value2);
         TextBindings.setText(confirmPasswordInput, value2 != null ? value2.getValue() : null);
+        LiveData<Boolean> value3 = viewModel != null ? viewModel.getTermsAccepted() : null;
+        updateLiveDataRegistration(3, value3);
+        termsView.setSelected(value3 != null && Boolean.TRUE.equals(value3.getValue()));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentNaviHomeBind
         });
         String[] titles = getResources().getStringArray(R.array.home_tabs);
         for (int i = 0; i < titles.length; i++) {
-            TextView tab = new TextView(requireContext());
+            TextView tab = new TextView(requireContext(), null, 0, R.style.Tab);
             tab.setText(titles[i]);
             int page = i;
             tab.setOnClickListener(v -> tabs.viewPager.setCurrentItem(page));
@@ -85,7 +86,21 @@ public final class HomeFragment extends BaseBindingFragment<FragmentNaviHomeBind
      */
     public static void setupSection(RecyclerView list, RecyclerView.Adapter adapter, int orientation, View more,
                                     MenuType type, String menu) {
-        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), orientation, false) {
+            /**
+             * A card of a horizontal list is as wide as its content, 8dp from the next, so several
+             * stand side by side.
+             */
+            @Override
+            public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+                RecyclerView.LayoutParams params = super.generateLayoutParams(c, attrs);
+                if (getOrientation() == HORIZONTAL && params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    params.rightMargin = Math.round(8 * c.getResources().getDisplayMetrics().density);
+                }
+                return params;
+            }
+        });
         list.setAdapter(adapter);
         if (more == null) return;
         more.setOnClickListener(v -> {

@@ -124,6 +124,8 @@ class HomeFragmentTest {
         assertEquals(2, views(banner).filterIsInstance<ViewGroup>().first { it.childCount == 2 && it !is RecyclerView }.childCount)
         val ranked = list(header(hot), "ranking.ui.RankingAdapter")
         assertEquals(listOf(101, 102, 104), (ranked.adapter as ListAdapter<*, *>).currentList.map { (it as app.drama2.RankingDrama).dramaId })
+        // Cards of a horizontal list stand side by side.
+        assertTrue(ranked.getChildAt(1).left >= ranked.getChildAt(0).right)
         assertEquals(DrawableRes.rank1, views(ranked.getChildAt(0)).filterIsInstance<android.widget.ImageView>().mapNotNull { it.drawable }.map { shadowOf(it).createdFromResId }.first { it != 0 })
         val soon = list(header(hot), "ComingSoonAdapter")
         assertTrue(texts(soon).contains("Moonlight Knight"))
@@ -131,8 +133,11 @@ class HomeFragmentTest {
         assertTrue(texts(row(hot, 6)).containsAll(listOf("Letters in Spring", "The Seventh Witness")))
 
         // Anime: tapping its tab shows its page with the category rows and its grid.
+        assertTrue(tab("Hot").isSelected)
         tab("Anime").performClick()
         assertEquals(1, pager().currentItem)
+        assertEquals(listOf(false, true), listOf(tab("Hot").isSelected, tab("Anime").isSelected))
+        assertNotEquals(tab("Hot").currentTextColor, tab("Anime").currentTextColor)
         val anime = grid()
         val categories = list(header(anime), "CategoryNavAdapter")
         assertTrue(texts(categories).contains("Romance"))

@@ -118,6 +118,12 @@ public class SignActivityTest {
         tap("binding_7");
         assertEquals(HIDDEN, password.getInputType());
 
+        // The terms control shows termsAccepted: selected after a tap, as before after another.
+        View terms = ((Fragment) screen()).requireView().findViewWithTag("binding_8");
+        tap("binding_8");
+        assertTrue(terms.isSelected());
+        tap("binding_8");
+        assertFalse(terms.isSelected());
         tap("binding_8");
         tap("binding_5");
         await(() -> at() == R.id.registerVerificationCodeFragment);
