@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,9 +56,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         viewModelScope.launch(ExceptionHandler(onError)) {
             withContext(Dispatchers.IO) {
                 // runCatching absorbs failures of block, so onError sees them and onComplete still
-                // runs; the handler only gets what escapes outside it.
+                // runs; the handler only gets what escapes outside it. A cancelled scope (the view
+                // model cleared) ends here instead, reporting nothing.
                 runCatching { block() }
-                    .onFailure { onError(it) }
+                    .onFailure { ensureActive(); onError(it) }
                 onComplete()
             }
         }
@@ -72,9 +74,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             withContext(Dispatchers.IO) {
                 loadingState.postValue(true)
                 runCatching { block() }
-                    .onFailure { onError(it) }
+                    .onFailure { ensureActive(); onError(it) }
                 // Reached whether block succeeded or failed, because runCatching has already
-                // absorbed the failure. Posted, as this runs on the IO dispatcher.
+                // absorbed the failure, unless the scope was cancelled. Posted, as this runs on the
+                // IO dispatcher.
                 loadingState.postValue(false)
                 onComplete()
             }

@@ -76,7 +76,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
                     // after every fifth item, insert a block of further recommendations
                     if (index % 5 == 4) {
                         repository.getRecommend(1, category).getOrNull()?.let { recs ->
-                            val recItems = recs.map { r -> RankItem.DramaItem(r.id ?: 0, r.name ?: "", r.picture ?: "", item.tags) }
+                            val recItems = recs.map { r -> RankItem.DramaItem(r.id ?: 0, r.name ?: "", r.picture ?: "", r.tags) }
                             mixed.add(RankItem.RecommendItem(recItems, System.currentTimeMillis()))
                         }
                     }

@@ -86,6 +86,9 @@ public final class DramaAdapter extends ListAdapter<RankItem, RecyclerView.ViewH
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
+        // A header coming back from the recycler's cache is not bound again, so it reads the
+        // sections that arrived while it was off screen.
+        if (holder instanceof BannerViewHolder) ((BannerViewHolder) holder).refresh();
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Other layout managers leave the span alone.
         StaggeredGridLayoutManager.LayoutParams staggeredParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;

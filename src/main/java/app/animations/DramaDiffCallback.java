@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
     @Override
     public boolean areItemsTheSame(RankItem rankItem, RankItem rankItem2) {
-        return areContentsTheSame2(rankItem, rankItem2);
+        return areItemsTheSame2(rankItem, rankItem2);
     }
 
     @Override
     public boolean areContentsTheSame(RankItem rankItem, RankItem rankItem2) {
-        return areItemsTheSame2(rankItem, rankItem2);
+        return areContentsTheSame2(rankItem, rankItem2);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
     }
 
     /**
-     * areContentsTheSame2() → so sánh giống areItemsTheSame2(), chỉ theo id.
+     * areContentsTheSame2() → so sánh toàn bộ item (equals): tiêu đề, poster, tags, danh sách drama.
      * Nếu không giống → RecyclerView sẽ gọi onBindViewHolder() rebind item đó.
      */
     public boolean areContentsTheSame2(RankItem oldItem, RankItem newItem) {
@@ -52,12 +52,12 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
         }
         if ((oldItem instanceof RankItem.DramaItem) && (newItem instanceof RankItem.DramaItem)) {
             // A DramaItem whose title, poster or tags change while its id stays the same is
-            // therefore not rebound.
-            return ((RankItem.DramaItem) oldItem).getDramaId() == ((RankItem.DramaItem) newItem).getDramaId();
+            // therefore rebound.
+            return oldItem.equals(newItem);
         }
         if ((oldItem instanceof RankItem.RecommendItem) && (newItem instanceof RankItem.RecommendItem)) {
-            // Changes to dramas are not seen while recommendId stays the same.
-            return ((RankItem.RecommendItem) oldItem).getRecommendId() == ((RankItem.RecommendItem) newItem).getRecommendId();
+            // Changes to dramas are seen even while recommendId stays the same.
+            return oldItem.equals(newItem);
         }
         return false;
     }

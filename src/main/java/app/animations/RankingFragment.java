@@ -43,8 +43,8 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         Object adapterViewHolder;
         BannerViewHolder itemHolder;
         FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
-        // If there is no binding, or no BannerViewHolder at position 0, the update is dropped and
-        // not retried later.
+        // If there is no binding, or no BannerViewHolder on screen at position 0, the update is not
+        // pushed; the holder reads it from the view model when it is next bound or attached.
         if (binding == null || binding.recyclerView == null || (adapterViewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             adapterViewHolder = null;
         }

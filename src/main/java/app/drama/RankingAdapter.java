@@ -93,6 +93,9 @@ public final class RankingAdapter extends ListAdapter
   public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
     super.onViewAttachedToWindow(holder);
+    // A header coming back from the recycler's cache is not bound again, so it reads the sections
+    // that arrived while it was off screen.
+    if (holder instanceof HeaderViewHolder) ((HeaderViewHolder) holder).bind();
     StaggeredGridLayoutManager.LayoutParams gridParams = null;
     ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
     // Other layout managers have no span setting, so the span step is skipped for them.

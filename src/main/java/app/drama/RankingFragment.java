@@ -46,7 +46,8 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
   /**
    * Sections go straight to the header holder, not through the adapter list. If the recycler is
-   * gone, or the row at index 0 is not a HeaderViewHolder, the list is dropped and not sent again.
+   * gone, or the row at index 0 is not a HeaderViewHolder on screen, the list is not pushed; the
+   * header reads it from the view model when it is next bound or attached.
    */
   private static final Unit pushToSectionOne(RankingFragment fragment, List sections)
   {

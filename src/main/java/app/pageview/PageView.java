@@ -53,9 +53,9 @@ public final class PageView implements PlatformView {
             if (fragment != null) {
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
 
-                // dispose looks the fragment up again by the "container" tag.
+                // dispose looks the fragment up again by this view's own "container" tag.
                 supportFragmentManager.beginTransaction()
-                        .replace(container.getId(), fragment, "container")
+                        .replace(container.getId(), fragment, "container" + container.getId())
                         .commit();
             }
         }
@@ -93,7 +93,7 @@ public final class PageView implements PlatformView {
             FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
                 // Uses the same tag that was given when the fragment was added.
-                Fragment container = fm.findFragmentByTag("container");
+                Fragment container = fm.findFragmentByTag("container" + this.container.getId());
 
                 if (container != null) {
                     fm.beginTransaction()

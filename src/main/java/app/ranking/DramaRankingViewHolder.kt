@@ -90,7 +90,8 @@ class DramaRankingViewHolder(
                 // The item's stored state changes only on success, so a later rebind after a
                 // failure shows the old state.
                 item?.isSubscribed = newState
-            } else {
+            } else if ((bindingAdapter as? ListAdapter<*, *>)?.currentList?.getOrNull(bindingAdapterPosition) === item) {
+                // Only while the holder still shows this item; a recycled one shows its own.
                 updateToggleBackground(previousState)
             }
         }

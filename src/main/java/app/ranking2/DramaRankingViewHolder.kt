@@ -90,7 +90,8 @@ class DramaRankingViewHolder(
                     // The item is changed only after success, so rebinding shows the last saved
                     // state.
                     dramaData?.isSubscribed = newSubscriptionState
-                } else {
+                } else if ((bindingAdapter as? ListAdapter<*, *>)?.currentList?.getOrNull(bindingAdapterPosition) === dramaData) {
+                    // Only while the holder still shows this drama; a recycled one shows its own.
                     setLikeBackground(currentSubscription)
                 }
             }

@@ -47,7 +47,7 @@ public final class DramaRankingAdapter extends ListAdapter<RankingDrama, DramaRa
 
         @Override
         public boolean areContentsTheSame(RankingDrama oldItem, RankingDrama newItem) {
-            return oldItem.getDramaId() == newItem.getDramaId();
+            return oldItem.equals(newItem);
         }
     }
 }

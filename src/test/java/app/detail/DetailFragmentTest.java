@@ -48,7 +48,7 @@ public class DetailFragmentTest {
 
     /** Shows the detail page for the id as Dart would and returns its list's texts once loaded. */
     private List<String> show(String dramaId) throws InterruptedException {
-        activity.showPlatformView("page-view", 1, Map.of("navigationId", "drama_detail", "dramaId", dramaId));
+        String tag = "container" + activity.showPlatformView("page-view", 1, Map.of("navigationId", "drama_detail", "dramaId", dramaId)).getView().getId();
         List<String> texts = new ArrayList<>();
         List<String> last = null;
         // Until the texts are shown and stay the same (10 s at most).
@@ -57,7 +57,7 @@ public class DetailFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             last = texts;
             texts = new ArrayList<>();
-            collect(((DetailFragment) activity.getSupportFragmentManager().findFragmentByTag("container")).getBinding().recyclerView, texts);
+            collect(((DetailFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getBinding().recyclerView, texts);
         }
         return texts;
     }

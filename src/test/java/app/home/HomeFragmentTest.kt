@@ -9,7 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.animations.AnimationViewModel
+import app.animations.RankItem
+import app.drama.ui2.DramaItem
+import app.drama.ui2.SearchViewModel
 import app.drama2.ComingSoonDrama
+import app.drama2.LatestDrama
+import app.drama2.RankingDrama
+import app.news.NewsViewModel
 import app.pageview.HomeViewModel
 import app.res.DrawableRes
 import backend.BackendServer
@@ -151,6 +158,60 @@ class HomeFragmentTest {
         waitUntil { texts(popular).contains("Child of Stars") }
         assertTrue(texts(popular).containsAll(listOf("Fantasy", "Adventure", "Action")))
         assertTrue(texts(row(drama, 2)).contains("Fog Harbour"))
+    }
+
+    /** Sends the list again with the item at index altered (same id) and tells whether its row is rebound. */
+    private fun <T> rebindsAltered(list: RecyclerView, index: Int, alter: (T) -> T): Boolean {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as ListAdapter<T, *>
+        var changed = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                changed = changed || index in positionStart until positionStart + itemCount
+            }
+        })
+        val sent = adapter.currentList.toMutableList().also { it[index] = alter(it[index]) }
+        adapter.submitList(sent)
+        waitUntil { adapter.currentList == sent }
+        return changed
+    }
+
+    @Test
+    fun aDramaThatKeepsItsIdButChangesIsShownAgain() {
+        val hot = grid()
+        assertTrue(rebindsAltered<DramaItem>(hot, 1) { val d = it as DramaItem.Drama; DramaItem.Drama(d.dramaId, "Renamed", d.posterUrl, d.tags) })
+        assertTrue(rebindsAltered<RankingDrama>(list(header(hot), "ranking.ui.RankingAdapter"), 0) { RankingDrama(it.dramaId, it.title, it.posterUrl + "?v=2", it.tags) })
+        assertTrue(rebindsAltered<RankingDrama>(list(header(hot), "ranking3.DramaRankingAdapter"), 0) { RankingDrama(it.dramaId, it.title, it.posterUrl + "?v=2", it.tags) })
+    }
+
+    @Test
+    fun animeRecommendationsKeepTheirOwnTags() {
+        grid()
+        tab("Anime").performClick()
+        val items = (grid().adapter as ListAdapter<*, *>).currentList
+        val recommended = items.filterIsInstance<RankItem.RecommendItem>().single().dramas
+        val cards = items.filterIsInstance<RankItem.DramaItem>().associateBy { it.dramaId }
+        assertEquals(recommended.map { cards.getValue(it.dramaId).tags }, recommended.map { it.tags })
+    }
+
+    /** Scrolls the grid's header off screen, sends a section to the view model, scrolls back and waits for it. */
+    private fun headerShowsWhatArrivedOffScreen(grid: RecyclerView, send: (List<LatestDrama>) -> Unit) {
+        val height = header(grid).height
+        grid.scrollBy(0, height)
+        idle()
+        assertEquals(null, grid.findViewHolderForAdapterPosition(0))
+        send(listOf(LatestDrama(101, "Renamed", "")))
+        grid.scrollBy(0, -height)
+        waitUntil { texts(grid.findViewHolderForAdapterPosition(0)!!.itemView).contains("Renamed") }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun headersShowSectionsThatArriveWhileOffScreen() {
+        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[SearchViewModel::class.java].range.value = it }
+        tab("Anime").performClick()
+        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[AnimationViewModel::class.java].top.value = it }
+        tab("Drama").performClick()
+        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[NewsViewModel::class.java].latestNews.value = it }
     }
 
     @Test

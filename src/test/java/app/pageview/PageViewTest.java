@@ -1,6 +1,7 @@
 package app.pageview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ public class PageViewTest {
     private Fragment show(int id, Object args) {
         PageView view = (PageView) activity.showPlatformView("page-view", id, args);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("container");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("container" + view.getView().getId());
         assertTrue(fragment == null || fragment.getView().getParent() == view.getView());
         return fragment;
     }
@@ -55,12 +56,15 @@ public class PageViewTest {
 
     @Test
     public void disposeRemovesTheFragment() {
-        show(1, Map.of("navigationId", "navi_home"));
+        Fragment home = show(1, Map.of("navigationId", "navi_home"));
+        // A second page view alive at the same time keeps its own fragment.
+        Fragment detail = show(2, Map.of("navigationId", "drama_detail", "dramaId", "12"));
         PlatformViewRegistry registry = activity.getFlutterEngine().getPlatformViewsController().getRegistry();
         PlatformView view = registry.getPlatformView(1);
         registry.disposeView(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("container"));
+        assertFalse(home.isAdded());
+        assertTrue(detail.isAdded());
         assertNull(view.getView().getParent());
     }
 }

@@ -25,8 +25,8 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback<DramaItem> {
     }
 
     /**
-     * Decides on the ids alone, the same way areItemsTheSame does. Titles, posters, tags and drama
-     * lists are not compared.
+     * Compares whole items, so a drama or recommend row that keeps its id but changes its title,
+     * poster, tags or drama list is rebound.
      */
     @Override
     public boolean areContentsTheSame(DramaItem oldItem, DramaItem newItem) {
@@ -37,8 +37,8 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback<DramaItem> {
         }
         if (!(oldItem instanceof DramaItem.Drama) || !(newItem instanceof DramaItem.Drama)) {
             return (oldItem instanceof DramaItem.Recommend) && (newItem instanceof DramaItem.Recommend)
-                    && ((DramaItem.Recommend) oldItem).getRecommendId() == ((DramaItem.Recommend) newItem).getRecommendId();
+                    && oldItem.equals(newItem);
         }
-        return ((DramaItem.Drama) oldItem).getDramaId() == ((DramaItem.Drama) newItem).getDramaId();
+        return oldItem.equals(newItem);
     }
 }

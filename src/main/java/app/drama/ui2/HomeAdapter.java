@@ -99,6 +99,9 @@ public final class HomeAdapter extends ListAdapter<DramaItem, RecyclerView.ViewH
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
+        // A header coming back from the recycler's cache is not bound again, so it reads the
+        // sections that arrived while it was off screen.
+        if (holder instanceof BannerViewHolder) ((BannerViewHolder) holder).bind();
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         StaggeredGridLayoutManager.LayoutParams lp =
                 layoutParams instanceof StaggeredGridLayoutManager.LayoutParams

@@ -20,12 +20,12 @@ public final class RankingAdapter extends ListAdapter<RankingDrama, RankingViewH
     public static final class RankingDiffCallback extends DiffUtil.ItemCallback<RankingDrama> {
         @Override
         public boolean areContentsTheSame(RankingDrama oldItem, RankingDrama newItem) {
-            return sameItem(oldItem, newItem);
+            return sameContent(oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(RankingDrama oldItem, RankingDrama newItem) {
-            return sameContent(oldItem, newItem);
+            return sameItem(oldItem, newItem);
         }
 
         /**
@@ -37,7 +37,7 @@ public final class RankingAdapter extends ListAdapter<RankingDrama, RankingViewH
         }
 
         public boolean sameContent(RankingDrama oldItem, RankingDrama newItem) {
-            return oldItem.getDramaId() == newItem.getDramaId();
+            return oldItem.equals(newItem);
         }
     }
 

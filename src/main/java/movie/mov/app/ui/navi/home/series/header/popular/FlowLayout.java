@@ -82,11 +82,11 @@ public final class FlowLayout extends ViewGroup {
 
             // A row that is still empty takes the child even when it is wider than the layout, so
             // an oversized child gets a row of its own.
-            if (currentLineWidth + childWidth > widthSize && !currentRow.isEmpty()) {
+            if (currentLineWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight() && !currentRow.isEmpty()) {
                 // Move to new line
                 currentLine++;
                 // Children after this point are neither measured nor added to rows, so onLayout
-                // never places them.
+                // never places them. The row in hand is the last allowed one and is saved below.
                 if (currentLine > maxLines) break;
                 
                 // Save current row
@@ -105,21 +105,21 @@ public final class FlowLayout extends ViewGroup {
         }
 
         // Add last row
-        if (!currentRow.isEmpty() && currentLine <= maxLines) {
+        if (!currentRow.isEmpty()) {
             lineHeights.add(currentLineHeight);
             rows.add(currentRow);
             totalHeight += currentLineHeight;
         }
 
         // Every mode other than EXACTLY reports the summed row heights, which include one
-        // verticalSpacing per row.
-        final int finalHeight = (heightMode == MeasureSpec.EXACTLY) ? heightSize : totalHeight;
+        // verticalSpacing per row, plus the top and bottom padding.
+        final int finalHeight = (heightMode == MeasureSpec.EXACTLY) ? heightSize : totalHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(widthSize, finalHeight);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int currentY = 0;
+        int currentY = getPaddingTop();
         final int paddingLeft = getPaddingLeft();
 
         for (int rowIndex = 0; rowIndex < rows.size(); rowIndex++) {
