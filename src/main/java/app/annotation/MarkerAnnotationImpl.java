@@ -9,16 +9,15 @@ final class MarkerAnnotationImpl implements MarkerAnnotation {
     private static final MarkerAnnotation instance = new MarkerAnnotationImpl();
 
     // Returns the array unchanged if the marker is present, otherwise a copy with the marker prepended.
-    static Annotation[] addMarkerAnnotation(Annotation[] annotation) {
-        if (AnnotationUtils.isAnnotationPresent(annotation, MarkerAnnotation.class)) {
-            return annotation;
+    static Annotation[] addMarkerAnnotation(Annotation[] annotations) {
+        if (AnnotationUtils.isAnnotationPresent(annotations, MarkerAnnotation.class)) {
+            return annotations;
         }
-        Annotation[] old = annotation;
-        Annotation[] newArray = new Annotation[old.length + 1];
+        Annotation[] newArray = new Annotation[annotations.length + 1];
         // The marker goes first and the existing annotations keep their order: 2 annotations in, 3
         // out.
         newArray[0] = instance;
-        System.arraycopy(old, 0, newArray, 1, old.length);
+        System.arraycopy(annotations, 0, newArray, 1, annotations.length);
         return newArray;
     }
 

@@ -6,7 +6,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,14 +50,12 @@ public final class CloseableStore {
         if (this.closed) {
             closeAndRethrow(closeable);
         } else {
-            AutoCloseable autoCloseable = null;
+            AutoCloseable previous;
             synchronized (this.lock) {
-                Map keyedCloseables = this.keyedCloseables;
-                AutoCloseable autoCloseable2 = (AutoCloseable) keyedCloseables.put(key, closeable);
-                autoCloseable = autoCloseable2;
+                previous = (AutoCloseable) this.keyedCloseables.put(key, closeable);
             }
             // close whatever was previously stored under this key
-            closeAndRethrow(autoCloseable);
+            closeAndRethrow(previous);
         }
     }
 
@@ -78,7 +75,6 @@ public final class CloseableStore {
                     closeAndRethrow(closeable);
                 }
                 this.closeables.clear();
-                Unit unit = Unit.INSTANCE;
             }
         }
     }

@@ -17,48 +17,47 @@ import com.google.firebase.inject.Deferred;
 public final class DeferredNativeComponent implements CrashlyticsNativeComponent {
   private static final NativeSessionFileProvider noOpFiles = new NullNativeFiles();
   private final Deferred<CrashlyticsNativeComponent> deferredRegistry;
-  private final AtomicReference nativeComponent;
+  private final AtomicReference<CrashlyticsNativeComponent> nativeComponent;
 
   public DeferredNativeComponent(Deferred<CrashlyticsNativeComponent> deferredRegistry) {
-    this.nativeComponent = new AtomicReference(null);
+    this.nativeComponent = new AtomicReference<>(null);
     this.deferredRegistry = deferredRegistry;
     deferredRegistry.whenAvailable(
         provider -> {
           Logger.getLogger().d("Crashlytics native component now available.");
-          // The provider may be set after construction. The atomic reference makes it visible to
+          // The component may be set after construction. The atomic reference makes it visible to
           // callers on other threads.
-          DeferredNativeComponent.this.nativeComponent.set((CrashlyticsNativeComponent) provider.get());
+          this.nativeComponent.set(provider.get());
         });
   }
 
   @Override
   public NativeSessionFileProvider getSessionFileProvider(String sessionId) {
-    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
-    // Before the provider is set, callers get a file accessor whose every method returns null.
-    return provider == null ? noOpFiles : provider.getSessionFileProvider(sessionId);
+    CrashlyticsNativeComponent component = this.nativeComponent.get();
+    // Before the component is set, callers get a file accessor whose every method returns null.
+    return component == null ? noOpFiles : component.getSessionFileProvider(sessionId);
   }
 
   @Override
   public boolean hasCrashDataForCurrentSession() {
-    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
-    return provider != null && provider.hasCrashDataForCurrentSession();
+    CrashlyticsNativeComponent component = this.nativeComponent.get();
+    return component != null && component.hasCrashDataForCurrentSession();
   }
 
   @Override
   public boolean hasCrashDataForSession(String sessionId) {
-    CrashlyticsNativeComponent provider = (CrashlyticsNativeComponent) this.nativeComponent.get();
-    return provider != null && provider.hasCrashDataForSession(sessionId);
+    CrashlyticsNativeComponent component = this.nativeComponent.get();
+    return component != null && component.hasCrashDataForSession(sessionId);
   }
 
   @Override
   public void prepareNativeSession(
       String sessionId, String generator, long startedAtSeconds, StaticSessionData sessionData) {
-    Logger logger = Logger.getLogger();
-    logger.v("Deferring native open session: " + sessionId);
+    Logger.getLogger().v("Deferring native open session: " + sessionId);
     // The open is handed to the registry callback rather than the current reference, so it does
-    // not depend on the provider being set yet.
+    // not depend on the component being set yet.
     this.deferredRegistry.whenAvailable(
-        provider -> ((CrashlyticsNativeComponent) provider.get())
+        provider -> provider.get()
             .prepareNativeSession(sessionId, generator, startedAtSeconds, sessionData));
   }
 

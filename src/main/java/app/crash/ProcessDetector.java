@@ -24,11 +24,11 @@ public final class ProcessDetector {
     private final String getProcessName() {
         // A null name from the API 28 lookup becomes an empty string. Below API 28 the name is
         // always empty.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String myProcessName = Process.myProcessName();
             Intrinsics.checkNotNullExpressionValue(myProcessName, "{\n      Process.myProcessName()\n    }");
             return myProcessName;
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             return processName == null ? "" : processName;
         } else {
@@ -71,7 +71,7 @@ public final class ProcessDetector {
         // which entry is the default process.
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         List runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         // A missing service or a null process list is replaced instead of being iterated.
@@ -79,9 +79,9 @@ public final class ProcessDetector {
             runningAppProcesses = CollectionsKt.emptyList();
         }
         ArrayList sameUidProcesses = new ArrayList();
-        for (Object obj : (Iterable) CollectionsKt.filterNotNull(runningAppProcesses)) {
-            if (((ActivityManager.RunningAppProcessInfo) obj).uid == uid) {
-                sameUidProcesses.add(obj);
+        for (Object process : CollectionsKt.filterNotNull(runningAppProcesses)) {
+            if (((ActivityManager.RunningAppProcessInfo) process).uid == uid) {
+                sameUidProcesses.add(process);
             }
         }
         ArrayList processInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
@@ -96,7 +96,7 @@ public final class ProcessDetector {
     }
 
     public final ProcessDetails getCurrentProcess(Context context) {
-        Object obj;
+        Object process;
         Intrinsics.checkNotNullParameter(context, "context");
         // Matches this process by pid. If it is not listed, the fallback uses the self-reported
         // name, importance 0 and isDefaultProcess false (mask 12).
@@ -104,15 +104,15 @@ public final class ProcessDetector {
         Iterator it = getRunningProcesses(context).iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                process = null;
                 break;
             }
-            obj = it.next();
-            if (((ProcessDetails) obj).getPid() == myPid) {
+            process = it.next();
+            if (((ProcessDetails) process).getPid() == myPid) {
                 break;
             }
         }
-        ProcessDetails currentProcess = (ProcessDetails) obj;
+        ProcessDetails currentProcess = (ProcessDetails) process;
         return currentProcess == null ? createProcessInfoDefaults(this, getProcessName(), myPid, 0, false, 12, null) : currentProcess;
     }
 }

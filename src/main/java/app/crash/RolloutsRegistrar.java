@@ -20,7 +20,7 @@ public class RolloutsRegistrar {
       final UserMetadataHolder userMetadataHolder = new UserMetadataHolder(userMetadata);
       this.deferredRegistry.whenAvailable(provider -> {
         // "firebase" is Remote Config's default namespace.
-        ((FirebaseRemoteConfigInterop) provider.get())
+        provider.get()
             .registerRolloutsStateSubscriber("firebase", userMetadataHolder);
       });
     }

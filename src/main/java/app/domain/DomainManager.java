@@ -33,7 +33,7 @@ public abstract class DomainManager {
    * Starts true, so refreshDomains does nothing until reset() clears it. Each refresh sets it back
    * to true before probing.
    */
-  public static volatile boolean enabled = true;
+  public static volatile boolean refreshed = true;
 
   private static final Object lock = new Object();
 
@@ -52,11 +52,11 @@ public abstract class DomainManager {
   static {
     // On class load the saved last domain wins. When nothing is stored, the default domain is
     // used.
-    String string = loadLastUsedDomain();
-    if (TextUtils.isEmpty(string)) {
-      string = DomainConfig.getDefaultDomain();
+    String domain = loadLastUsedDomain();
+    if (TextUtils.isEmpty(domain)) {
+      domain = DomainConfig.getDefaultDomain();
     }
-    DomainConfig.setCurrentDomain(string);
+    DomainConfig.setCurrentDomain(domain);
   }
 
   public static String getDomain() {
@@ -70,7 +70,7 @@ public abstract class DomainManager {
   /**
    * 汇报失败的域名信息
    */
-  public static void reportFailedDomains(String sdkVersion, List domainResults, IdentityHashMap identityHashMap) {
+  public static void reportFailedDomains(String sdkVersion, List domainResults, IdentityHashMap params) {
     // Only FAILED entries are sent and null entries are skipped. Any error is swallowed, so
     // reporting never throws.
     try {
@@ -90,7 +90,7 @@ public abstract class DomainManager {
         String jsonString = jsonObject.toString();
 
         EventReporter.setImmediate(false);
-        EventReporter.report(sdkVersion, identityHashMap, jsonString, String.valueOf(System.currentTimeMillis()));
+        EventReporter.report(sdkVersion, params, jsonString, String.valueOf(System.currentTimeMillis()));
       }
     } catch (Throwable th) {
 
@@ -133,9 +133,9 @@ public abstract class DomainManager {
   public static List drainCachedDomains() {
     // Copies and clears under the same lock, so each result is handed out only once.
     synchronized (cacheLock) {
-      ArrayList arrayList = new ArrayList(cachedDomains);
+      ArrayList drained = new ArrayList(cachedDomains);
       cachedDomains.clear();
-      return arrayList;
+      return drained;
     }
   }
 
@@ -144,7 +144,7 @@ public abstract class DomainManager {
    */
   private static void saveOnlineDomains(List domains) {
     try {
-      CacheStore sp = CacheStore.get(ContextHolder.context, "Xinstall");
+      CacheStore store = CacheStore.get(ContextHolder.context, "Xinstall");
       StringBuilder builder = new StringBuilder();
       for (int i = 0; i < domains.size(); i++) {
         if (i > 0) {
@@ -154,7 +154,7 @@ public abstract class DomainManager {
       }
       // Stored as one comma-joined string with the same 24 * 60 * 60 lifetime as the last used
       // domain.
-      sp.put("online_domains", builder.toString(), 24 * 60 * 60);
+      store.put("online_domains", builder.toString(), 24 * 60 * 60);
     } catch (Exception e) {
       LogUtil.error("\u7f13\u5b58\u7ebf\u4e0a\u57df\u540d\u5931\u8d25: " + e.getMessage());
     }
@@ -188,17 +188,17 @@ public abstract class DomainManager {
   public static void refreshDomains() {
     // The volatile read skips the lock in the common case. The second check inside stops a waiting
     // thread from probing again.
-    if (enabled) return;
+    if (refreshed) return;
     synchronized (lock) {
-      if (enabled) {
+      if (refreshed) {
         return;
       }
       // 标记已刷新
-      enabled = true;
+      refreshed = true;
 
       if (retryCount >= MAX_RETRY_COUNT) {
         // 重试次数已满，不执行刷新
-        enabled = true;
+        refreshed = true;
         lock.notifyAll();
         return;
       }
@@ -250,9 +250,8 @@ public abstract class DomainManager {
       connection.setReadTimeout(5000);
       connection.setRequestMethod("GET");
       connection.setRequestProperty("User-Agent", "XInstall-SDK");
-      int responseCode = connection.getResponseCode();
       // Only exactly 200 counts as reachable. Any other code or exception counts as down.
-      return 200 == responseCode;
+      return HttpURLConnection.HTTP_OK == connection.getResponseCode();
     } catch (Exception e) {
     }
     return false;
@@ -284,7 +283,7 @@ public abstract class DomainManager {
    */
   public static void reset() {
     synchronized (lock) {
-      enabled = false;
+      refreshed = false;
       checkedDomains.clear();
     }
   }
@@ -354,8 +353,8 @@ public abstract class DomainManager {
    */
   private static String loadLastUsedDomain() {
     try {
-      CacheStore sp = CacheStore.get(ContextHolder.context, "Xinstall");
-      return sp.getString("last_used_domain");
+      CacheStore store = CacheStore.get(ContextHolder.context, "Xinstall");
+      return store.getString("last_used_domain");
     } catch (Exception e) {
       LogUtil.error("获取上次使用域名失败: " + e.getMessage());
       return null;
@@ -367,8 +366,8 @@ public abstract class DomainManager {
    */
   private static void saveLastUsedDomain(String domain) {
     try {
-      CacheStore sp = CacheStore.get(ContextHolder.context, "Xinstall");
-      sp.put("last_used_domain", domain, 24 * 60 * 60); // 24小时
+      CacheStore store = CacheStore.get(ContextHolder.context, "Xinstall");
+      store.put("last_used_domain", domain, 24 * 60 * 60); // 24小时
     } catch (Exception e) {
       LogUtil.error("保存上次使用域名失败: " + e.getMessage());
     }
@@ -379,8 +378,8 @@ public abstract class DomainManager {
    */
   private static List loadOnlineDomains() {
     try {
-      CacheStore sp = CacheStore.get(ContextHolder.context, "Xinstall");
-      String domainsString = sp.getString("online_domains");
+      CacheStore store = CacheStore.get(ContextHolder.context, "Xinstall");
+      String domainsString = store.getString("online_domains");
       if (!TextUtils.isEmpty(domainsString)) {
         // Entries are not trimmed here. Empty ones are rejected later by checkDomain.
         return Arrays.asList(domainsString.split(","));

@@ -21,7 +21,7 @@ object MainThreadHandlers {
     fun createHandler(looper: Looper, async: Boolean): Handler {
         return if (async) {
             // API 28 and up offers Handler.createAsync, which is called here through reflection.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     Looper::class.java

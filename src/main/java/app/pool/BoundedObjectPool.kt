@@ -19,8 +19,7 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
      * Compares by identity, not equals, in time linear in size.
      */
     private fun containsInstance(instance: Any): Boolean {
-        val count = this.size
-        for (i in 0 until count) {
+        for (i in 0 until this.size) {
             if (this.items[i] === instance) {
                 return true
             }
@@ -35,13 +34,11 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
         if (containsInstance(instance)) {
             throw IllegalStateException("Already in the pool!")
         }
-        val count = this.size
-        val buffer = this.items
-        if (count >= buffer.size) {
+        if (this.size >= this.items.size) {
             return false
         }
-        buffer[count] = instance
-        this.size = count + 1
+        this.items[this.size] = instance
+        this.size += 1
         return true
     }
 
@@ -50,11 +47,9 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
      */
     override fun acquire(): Any? {
         if (this.size <= 0) return null
-        val currentSize = this.size
-        val buffer = this.items
-        val instance = buffer[currentSize - 1]
+        val instance = this.items[this.size - 1]
         // Clears the slot so the pool keeps no reference to a handed-out instance.
-        buffer[currentSize - 1] = null
+        this.items[this.size - 1] = null
         this.size -= 1
         return instance
     }

@@ -1,15 +1,15 @@
 package app.result;
 
-import d7.f_2;
+import d7.Payload;
 
 /**
  * Holds the payload as given; the constructor does not check it for null.
  */
-public final class ErrorResult extends d7.b_2 {
+public final class ErrorResult extends d7.ErrorResultBase {
 
-    final f_2 payload;
+    final Payload payload;
 
-    public ErrorResult(f_2 payload) {
+    public ErrorResult(Payload payload) {
         this.payload = payload;
     }
 

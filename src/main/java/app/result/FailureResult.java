@@ -1,16 +1,16 @@
 package app.result;
 
-import d7.d_2;
-import d7.f_2;
+import d7.FailureResultBase;
+import d7.Payload;
 
 /**
  * Holds the payload as given; the constructor does not check it for null.
  */
-public final class FailureResult extends d_2 {
+public final class FailureResult extends FailureResultBase {
 
-    final f_2 payload;
+    final Payload payload;
 
-    public FailureResult(f_2 payload) {
+    public FailureResult(Payload payload) {
         this.payload = payload;
     }
 

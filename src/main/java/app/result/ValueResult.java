@@ -1,17 +1,17 @@
 package app.result;
 
-import d7.f_2;
-import d7.h_2;
+import d7.Payload;
+import d7.ValueResultBase;
 
 /**
  * Pairs a payload with an untyped value; neither is checked for null.
  */
-public final class ValueResult extends h_2 {
+public final class ValueResult extends ValueResultBase {
 
-    final f_2 payload;
+    final Payload payload;
     final Object value;
 
-    public ValueResult(f_2 payload, Object value) {
+    public ValueResult(Payload payload, Object value) {
         this.payload = payload;
         this.value = value;
     }

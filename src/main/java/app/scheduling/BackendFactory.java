@@ -29,6 +29,6 @@ public final class BackendFactory implements Factory<SchedulerConfig> {
     }
 
     public static SchedulerConfig provideBackend(Clock wallClock) {
-        return (SchedulerConfig) Preconditions.checkNotNull(BackendModule.provide(wallClock));
+        return Preconditions.checkNotNull(BackendModule.provide(wallClock));
     }
 }

@@ -8,35 +8,35 @@ public abstract class ArrayOps {
     /**
      * Rejects a negative capacity with IllegalArgumentException. Zero gives an empty array.
      */
-    public static final Object[] createArray(int i) {
-        if (i >= 0) {
-            return new Object[i];
+    public static final Object[] createArray(int capacity) {
+        if (capacity >= 0) {
+            return new Object[capacity];
         }
         throw new IllegalArgumentException("capacity must be non-negative.");
     }
 
-    public static final Object[] copyArray(Object[] objArr, int i) {
-        Intrinsics.checkNotNullParameter(objArr, "<this>");
+    public static final Object[] copyArray(Object[] array, int newLength) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
         // A shorter length truncates, and a longer one pads with nulls. For example, 3 elements
         // copied to 5 gives two trailing nulls.
-        Object[] copyOf = Arrays.copyOf(objArr, i);
+        Object[] copyOf = Arrays.copyOf(array, newLength);
         Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return copyOf;
     }
 
-    public static final void nullOutElement(Object[] objArr, int i) {
-        Intrinsics.checkNotNullParameter(objArr, "<this>");
-        objArr[i] = null;
+    public static final void nullOutElement(Object[] array, int index) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        array[index] = null;
     }
 
     /**
-     * Clears the half-open range [i, i2). When i >= i2 nothing changes.
+     * Clears the half-open range [fromIndex, toIndex). When fromIndex >= toIndex nothing changes.
      */
-    public static final void nullOutRange(Object[] objArr, int i, int i2) {
-        Intrinsics.checkNotNullParameter(objArr, "<this>");
-        while (i < i2) {
-            nullOutElement(objArr, i);
-            i++;
+    public static final void nullOutRange(Object[] array, int fromIndex, int toIndex) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        while (fromIndex < toIndex) {
+            nullOutElement(array, fromIndex);
+            fromIndex++;
         }
     }
 }

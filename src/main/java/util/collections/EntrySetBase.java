@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class EntrySetBase extends AbstractMutableSet {
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         // Any non-entry argument gives false instead of a ClassCastException.
-        return !(obj instanceof Map.Entry) ? false : containsEntry((Map.Entry) obj);
+        return !(element instanceof Map.Entry) ? false : containsEntry((Map.Entry) element);
     }
 
     public final boolean containsEntry(Map.Entry element) {
@@ -26,8 +26,8 @@ public abstract class EntrySetBase extends AbstractMutableSet {
     public abstract boolean removeEntry(Map.Entry entry);
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         // A non-entry argument is never removed and gives false without reaching removeEntry.
-        return !(obj instanceof Map.Entry) ? false : removeEntry((Map.Entry) obj);
+        return !(element instanceof Map.Entry) ? false : removeEntry((Map.Entry) element);
     }
 }

@@ -19,10 +19,10 @@ public final class MapEntrySet extends EntrySetBase {
     }
 
     @Override
-    public boolean add(Object obj) {
+    public boolean add(Object element) {
         // The cast fails on a non-entry argument before addEntry is reached. Either way the call
         // throws.
-        return addEntry((Map.Entry) obj);
+        return addEntry((Map.Entry) element);
     }
 
     @Override

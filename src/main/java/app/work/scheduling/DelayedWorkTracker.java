@@ -28,11 +28,11 @@ public class DelayedWorkTracker {
     public void schedule(final WorkSpec workSpec) {
         // At most one pending runnable exists per work id, and scheduling again cancels the
         // earlier one.
-        Runnable runnable = (Runnable) this.scheduledRunnables.remove(workSpec.id);
-        if (runnable != null) {
-            this.runnableScheduler.cancel(runnable);
+        Runnable previous = (Runnable) this.scheduledRunnables.remove(workSpec.id);
+        if (previous != null) {
+            this.runnableScheduler.cancel(previous);
         }
-        final Runnable runnable2 = new Runnable() {
+        final Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 Logger.get().debug(DelayedWorkTracker.logTag, String.format("Scheduling work %s", workSpec.id));
@@ -42,12 +42,12 @@ public class DelayedWorkTracker {
             }
         };
         // The runnable is stored before it is posted, so cancel(id) can always find it.
-        this.scheduledRunnables.put(workSpec.id, runnable2);
+        this.scheduledRunnables.put(workSpec.id, runnable);
         final long currentTimeMillis = System.currentTimeMillis();
         // For example, a nextRunTime 5000 ms from now gives a 5000 ms delay. A past run time gives
         // a negative delay, which is passed on unchanged.
         final long delay = workSpec.calculateNextRunTime() - currentTimeMillis;
-        this.runnableScheduler.scheduleWithDelay(delay, runnable2);
+        this.runnableScheduler.scheduleWithDelay(delay, runnable);
     }
 
     public void cancel(final String workSpecId) {

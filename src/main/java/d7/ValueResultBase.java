@@ -3,5 +3,5 @@ package d7;
 /**
  * Base of app.result.ValueResult. Nothing in the project tells more about it.
  */
-public class h_2 {
+public class ValueResultBase {
 }

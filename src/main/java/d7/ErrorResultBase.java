@@ -3,5 +3,5 @@ package d7;
 /**
  * Base of app.result.ErrorResult. Nothing in the project tells more about it.
  */
-public class b_2 {
+public class ErrorResultBase {
 }

@@ -3,5 +3,5 @@ package d7;
 /**
  * Base of app.result.FailureResult. Nothing in the project tells more about it.
  */
-public class d_2 {
+public class FailureResultBase {
 }

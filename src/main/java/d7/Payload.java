@@ -3,5 +3,5 @@ package d7;
 /**
  * Type of the payload of the app.result classes. Nothing in the project tells more about it.
  */
-public class f_2 {
+public class Payload {
 }
