@@ -19,7 +19,7 @@ import app.res.LayoutIds;
  * Base binding for the cardItem layout. Subclasses pass the views in constructor order, and the
  * fields never change after construction.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class CardFrameBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final CardView cardView;
     public final FrameLayout frameLayout;
@@ -32,32 +32,32 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final View vEndPadding;
     public final View vStartPadding;
 
-    protected CardItemBinding2(Object bindingComponent, View view, int i, ConstraintLayout root, CardView cardView, FrameLayout frameLayout, ImageView image1, ImageView image2,  View view1, View view2) {
-        super(bindingComponent, view, i);
-        this.constraintLayout = root;
+    protected CardFrameBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, CardView cardView, FrameLayout frameLayout, ImageView firstImage, ImageView secondImage, View firstView, View secondView) {
+        super(bindingComponent, root, localFieldCount);
+        this.constraintLayout = constraintLayout;
         this.cardView = cardView;
         this.frameLayout = frameLayout;
-        this.firstImage = image1;
-        this.secondImage = image2;
-        this.firstView = view1;
-        this.secondView = view2;
-        this.vEndPadding = view1;
-        this.vStartPadding = view2;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.vEndPadding = firstView;
+        this.vStartPadding = secondView;
     }
     /**
      * Same as the four-argument form, with a null component.
      */
-    public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CardFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     /**
-     * The cast holds only while LayoutIds.cardItem inflates to a CardItemBinding2 subclass. Any
+     * This holds only while LayoutIds.cardItem inflates to a CardFrameBinding subclass. Any
      * other binding class for that layout fails with ClassCastException.
      */
-    public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CardItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.cardItem, root, attachToRoot, component);
+    public static CardFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CardFrameBinding>inflateInternal(inflater, LayoutIds.cardItem, root, attachToRoot, component);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
-public class CardFrameBindingImpl extends CardItemBinding2 {
+public class CardFrameBindingImpl extends CardFrameBinding {
     /**
      * Seven ids fill slots 1 to 7. With slot 0 for the root, mapBindings needs an array of 8.
      */
@@ -27,7 +27,7 @@ public class CardFrameBindingImpl extends CardItemBinding2 {
         sViewsWithIds.put(ViewIds.bottomView, 7);
     }
     /**
-     * Every bit is set until the constructor's markDirty call replaces this with 0x1.
+     * Every bit is set until the constructor's invalidateAll call replaces this with 0x1.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
@@ -44,10 +44,11 @@ public class CardFrameBindingImpl extends CardItemBinding2 {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

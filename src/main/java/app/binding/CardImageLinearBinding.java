@@ -25,16 +25,12 @@ public abstract class CardImageLinearBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
     public final TextView textView;
 
-    /**
-     * Fields are filled by position, not by parameter name. The parameter titleView becomes
-     * imageView, and imageView becomes textView.
-     */
-    protected CardImageLinearBinding(Object bindingComponent, View view, int i, CardView view1, ImageView titleView, LinearLayout view2, TextView imageView) {
-        super(bindingComponent, view, i);
-        this.cardView = view1;
-        this.imageView = titleView;
-        this.linearLayout = view2;
-        this.textView = imageView;
+    protected CardImageLinearBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, ImageView imageView, LinearLayout linearLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardView = cardView;
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.textView = textView;
     }
     public static CardImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
@@ -42,10 +38,10 @@ public abstract class CardImageLinearBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast requires LayoutIds.cardImageLinear to inflate to a CardImageLinearBinding subclass.
+     * This requires LayoutIds.cardImageLinear to inflate to a CardImageLinearBinding subclass.
      */
     public static CardImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CardImageLinearBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.cardImageLinear, root, attachToRoot, component);
+        return ViewDataBinding.<CardImageLinearBinding>inflateInternal(inflater, LayoutIds.cardImageLinear, root, attachToRoot, component);
     }
 
 }

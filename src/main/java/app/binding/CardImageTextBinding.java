@@ -27,14 +27,14 @@ public abstract class CardImageTextBinding extends ViewDataBinding {
     public final View firstView;
     public final View secondView;
 
-    protected CardImageTextBinding(Object bindingComponent, View view, int i, ConstraintLayout root, CardView cardView, ImageView imageView, TextView titleView, View view1, View view2) {
-        super(bindingComponent, view, i);
-        this.constraintLayout = root;
+    protected CardImageTextBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, CardView cardView, ImageView imageView, TextView textView, View firstView, View secondView) {
+        super(bindingComponent, root, localFieldCount);
+        this.constraintLayout = constraintLayout;
         this.cardView = cardView;
         this.imageView = imageView;
-        this.textView = titleView;
-        this.firstView = view1;
-        this.secondView = view2;
+        this.textView = textView;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
     /**
      * Delegates with a null component.
@@ -45,11 +45,11 @@ public abstract class CardImageTextBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast holds only while LayoutIds.cardImageText inflates to a CardImageTextBinding
+     * This holds only while LayoutIds.cardImageText inflates to a CardImageTextBinding
      * subclass. Otherwise it throws ClassCastException.
      */
     public static CardImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CardImageTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.cardImageText, root, attachToRoot, component);
+        return ViewDataBinding.<CardImageTextBinding>inflateInternal(inflater, LayoutIds.cardImageText, root, attachToRoot, component);
     }
 
 }

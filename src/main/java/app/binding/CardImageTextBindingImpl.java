@@ -26,7 +26,7 @@ public class CardImageTextBindingImpl extends CardImageTextBinding {
         sViewsWithIds.put(ViewIds.bottomView, 6);
     }
     /**
-     * Every bit is set until the constructor's markDirty call replaces this with 0x1.
+     * Every bit is set until the constructor's invalidateAll call replaces this with 0x1.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
@@ -42,10 +42,11 @@ public class CardImageTextBindingImpl extends CardImageTextBinding {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

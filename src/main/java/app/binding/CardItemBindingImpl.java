@@ -42,7 +42,7 @@ public class CardItemBindingImpl extends ItemDramaRankingBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != (long) 0;
+			return dirtyFlags != 0;
 		}
 	}
 

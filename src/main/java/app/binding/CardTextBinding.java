@@ -27,14 +27,14 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public final View firstView;
     public final View secondView;
 
-    protected CardTextBinding(Object bindingComponent, View view, int i, ConstraintLayout root, CardView cardView, ImageView imageView, TextView titleView, View view1, View view2) {
-        super(bindingComponent, view, i);
-        this.constraintLayout = root;
+    protected CardTextBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, CardView cardView, ImageView imageView, TextView textView, View firstView, View secondView) {
+        super(bindingComponent, root, localFieldCount);
+        this.constraintLayout = constraintLayout;
         this.cardView = cardView;
         this.imageView = imageView;
-        this.textView = titleView;
-        this.firstView = view1;
-        this.secondView = view2;
+        this.textView = textView;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
     /**
      * Delegates with a null component.
@@ -45,11 +45,11 @@ public abstract class CardTextBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast holds only while LayoutIds.cardText inflates to a CardTextBinding subclass.
+     * This holds only while LayoutIds.cardText inflates to a CardTextBinding subclass.
      * Otherwise it throws ClassCastException.
      */
     public static CardTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CardTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.cardText, root, attachToRoot, component);
+        return ViewDataBinding.<CardTextBinding>inflateInternal(inflater, LayoutIds.cardText, root, attachToRoot, component);
     }
 
 }

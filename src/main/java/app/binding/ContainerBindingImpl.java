@@ -33,7 +33,7 @@ public class ContainerBindingImpl extends PopularHeaderBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != (long) 0;
+			return dirtyFlags != 0;
 		}
 	}
 

@@ -52,19 +52,19 @@ public final class ContentRecyclerBinding {
 
     @NonNull
     public static ContentRecyclerBinding bind(@NonNull View view) {
-        // rootId always holds the id being looked up, so the exception names the first missing
+        // id always holds the id being looked up, so the exception names the first missing
         // view. The lookup order is topLayout, recyclerView, textView, bottomLayout.
-        int rootId = ViewIds.topLayout;
-        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, rootId);
+        int id = ViewIds.topLayout;
+        ConstraintLayout topLayout = ViewBindings.findChildViewById(view, id);
         if (topLayout != null) {
-            rootId = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, rootId);
+            id = ViewIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                rootId = ViewIds.textView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, rootId);
+                id = ViewIds.textView;
+                TextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    rootId = ViewIds.bottomLayout;
-                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, rootId);
+                    id = ViewIds.bottomLayout;
+                    ConstraintLayout bottomLayout = ViewBindings.findChildViewById(view, id);
                     if (bottomLayout != null) {
                         // The passed view must itself be a ConstraintLayout. It becomes what
                         // getRoot returns.
@@ -74,7 +74,7 @@ public final class ContentRecyclerBinding {
             }
         }
 
-        String missingId = view.getResources().getResourceName(rootId);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -41,22 +41,22 @@ public abstract class EditFormBinding extends ViewDataBinding {
      * errorView, and the three Views fill the dividers. Swapping two arguments of the same type
      * compiles and silently swaps fields.
      */
-    protected EditFormBinding(Object bindingComponent, View view, int i, ConstraintLayout root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText, EditText editText2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, View view1, View view2, View view3) {
-        super(bindingComponent, view, i);
-        this.firstLayout = root;
-        this.secondLayout = constraintLayout;
-        this.thirdLayout = constraintLayout2;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.titleView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
-        this.labelView = appCompatTextView3;
-        this.valueView = appCompatTextView4;
-        this.hintView = appCompatTextView5;
-        this.errorView = appCompatTextView6;
-        this.firstDivider = view1;
-        this.secondDivider = view2;
-        this.thirdDivider = view3;
+    protected EditFormBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, EditText firstInput, EditText secondInput, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView labelView, AppCompatTextView valueView, AppCompatTextView hintView, AppCompatTextView errorView, View firstDivider, View secondDivider, View thirdDivider) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.hintView = hintView;
+        this.errorView = errorView;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
     }
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
@@ -64,10 +64,10 @@ public abstract class EditFormBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast holds only while LayoutIds.editForm inflates to an EditFormBinding subclass.
+     * This holds only while LayoutIds.editForm inflates to an EditFormBinding subclass.
      */
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EditFormBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.editForm, root, attachToRoot, component);
+        return ViewDataBinding.<EditFormBinding>inflateInternal(inflater, LayoutIds.editForm, root, attachToRoot, component);
     }
     /**
      * Returns whatever mViewModel holds, which is null before any model is assigned.

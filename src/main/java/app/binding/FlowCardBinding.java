@@ -52,19 +52,19 @@ public final class FlowCardBinding {
     int id;
     missingId: {
       id = ViewIds.coverImage;
-      ImageView poster = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.res.ViewIds;
 /**
  * fragment_login_emial: firstInput two-way bound to the view model's username, secondInput to its
  * password.
- * Its buttons (tagged binding_N) call the view model's login and toggleLoading.
+ * Its buttons (tagged binding_N) call the view model's login and toggleShowPassword.
  */
 public class FragmentLoginEmailBinding extends EditFormBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,7 +52,7 @@ public class FragmentLoginEmailBinding extends EditFormBinding {
         TextBindings.watch(firstInput, () -> mViewModel != null ? mViewModel.getUsername() : null);
         TextBindings.watch(secondInput, () -> mViewModel != null ? mViewModel.getPassword() : null);
         ((View) bindings[15]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.login(); });
-        ((View) bindings[16]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleLoading(); });
+        ((View) bindings[16]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.toggleShowPassword(); });
         invalidateAll();
     }
 

@@ -65,9 +65,9 @@ public class FragmentRecoverEmailBinding extends RecoverEmailBinding {
             mDirtyFlags = 0;
         }
         RecoverEmailViewModel viewModel = mViewModel;
-        LiveData<String> value0 = viewModel != null ? viewModel.getEmail() : null;
-        updateLiveDataRegistration(0, value0);
-        TextBindings.setText(emailInput, value0 != null ? value0.getValue() : null);
+        LiveData<String> email = viewModel != null ? viewModel.getEmail() : null;
+        updateLiveDataRegistration(0, email);
+        TextBindings.setText(emailInput, email != null ? email.getValue() : null);
     }
 
     @Override

@@ -65,9 +65,9 @@ public class FragmentRecoverVerificationCodeBinding extends RecoverCodeBinding {
             mDirtyFlags = 0;
         }
         RecoverCodeViewModel viewModel = mViewModel;
-        LiveData<String> value0 = viewModel != null ? viewModel.getCode() : null;
-        updateLiveDataRegistration(0, value0);
-        TextBindings.setText(codeInput, value0 != null ? value0.getValue() : null);
+        LiveData<String> code = viewModel != null ? viewModel.getCode() : null;
+        updateLiveDataRegistration(0, code);
+        TextBindings.setText(codeInput, code != null ? code.getValue() : null);
     }
 
     @Override

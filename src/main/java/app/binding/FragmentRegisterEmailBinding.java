@@ -77,18 +77,18 @@ public class FragmentRegisterEmailBinding extends binding.RegisterEmailBinding {
             mDirtyFlags = 0;
         }
         RegisterViewModel viewModel = mViewModel;
-        LiveData<String> value0 = viewModel != null ? viewModel.getEmail() : null;
-        updateLiveDataRegistration(0, value0);
-        TextBindings.setText(emailInput, value0 != null ? value0.getValue() : null);
-        LiveData<String> value1 = viewModel != null ? viewModel.getNewPassword() : null;
-        updateLiveDataRegistration(1, value1);
-        TextBindings.setText(passwordInput, value1 != null ? value1.getValue() : null);
-        LiveData<String> value2 = viewModel != null ? viewModel.getConfirmPassword() : null;
-        updateLiveDataRegistration(2, value2);
-        TextBindings.setText(confirmPasswordInput, value2 != null ? value2.getValue() : null);
-        LiveData<Boolean> value3 = viewModel != null ? viewModel.getTermsAccepted() : null;
-        updateLiveDataRegistration(3, value3);
-        termsView.setSelected(value3 != null && Boolean.TRUE.equals(value3.getValue()));
+        LiveData<String> email = viewModel != null ? viewModel.getEmail() : null;
+        updateLiveDataRegistration(0, email);
+        TextBindings.setText(emailInput, email != null ? email.getValue() : null);
+        LiveData<String> newPassword = viewModel != null ? viewModel.getNewPassword() : null;
+        updateLiveDataRegistration(1, newPassword);
+        TextBindings.setText(passwordInput, newPassword != null ? newPassword.getValue() : null);
+        LiveData<String> confirmPassword = viewModel != null ? viewModel.getConfirmPassword() : null;
+        updateLiveDataRegistration(2, confirmPassword);
+        TextBindings.setText(confirmPasswordInput, confirmPassword != null ? confirmPassword.getValue() : null);
+        LiveData<Boolean> termsAccepted = viewModel != null ? viewModel.getTermsAccepted() : null;
+        updateLiveDataRegistration(3, termsAccepted);
+        termsView.setSelected(termsAccepted != null && Boolean.TRUE.equals(termsAccepted.getValue()));
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.account.ConfirmViewModel;
 import app.res.ViewIds;
 
 /**
- * fragment_register_verification_code: codeInput two-way bound to the view model's query.
- * Its buttons (tagged binding_N) call the view model's loadData and onCancel.
+ * fragment_register_verification_code: codeInput two-way bound to the view model's code.
+ * Its buttons (tagged binding_N) call the view model's confirm and onCancel.
  */
 public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVerificationCodeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,8 +29,8 @@ public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVer
         super(bindingComponent, root, 1, (EditText) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        TextBindings.watch(codeInput, () -> mViewModel != null ? mViewModel.getQuery() : null);
-        ((View) bindings[2]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.loadData(); });
+        TextBindings.watch(codeInput, () -> mViewModel != null ? mViewModel.getCode() : null);
+        ((View) bindings[2]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.confirm(); });
         ((View) bindings[3]).setOnClickListener(v -> { if (mViewModel != null) mViewModel.onCancel(); });
         invalidateAll();
     }
@@ -65,9 +65,9 @@ public class FragmentRegisterVerificationCodeBinding extends binding.RegisterVer
             mDirtyFlags = 0;
         }
         ConfirmViewModel viewModel = mViewModel;
-        LiveData<String> value0 = viewModel != null ? viewModel.getQuery() : null;
-        updateLiveDataRegistration(0, value0);
-        TextBindings.setText(codeInput, value0 != null ? value0.getValue() : null);
+        LiveData<String> code = viewModel != null ? viewModel.getCode() : null;
+        updateLiveDataRegistration(0, code);
+        TextBindings.setText(codeInput, code != null ? code.getValue() : null);
     }
 
     @Override

@@ -70,12 +70,12 @@ public class FragmentResetPasswordBinding extends ResetPasswordBinding {
             mDirtyFlags = 0;
         }
         ResetPasswordViewModel viewModel = mViewModel;
-        LiveData<String> value0 = viewModel != null ? viewModel.getPassword() : null;
-        updateLiveDataRegistration(0, value0);
-        TextBindings.setText(passwordInput, value0 != null ? value0.getValue() : null);
-        LiveData<String> value1 = viewModel != null ? viewModel.getConfirmPassword() : null;
-        updateLiveDataRegistration(1, value1);
-        TextBindings.setText(confirmPasswordInput, value1 != null ? value1.getValue() : null);
+        LiveData<String> password = viewModel != null ? viewModel.getPassword() : null;
+        updateLiveDataRegistration(0, password);
+        TextBindings.setText(passwordInput, password != null ? password.getValue() : null);
+        LiveData<String> confirmPassword = viewModel != null ? viewModel.getConfirmPassword() : null;
+        updateLiveDataRegistration(1, confirmPassword);
+        TextBindings.setText(confirmPasswordInput, confirmPassword != null ? confirmPassword.getValue() : null);
     }
 
     @Override

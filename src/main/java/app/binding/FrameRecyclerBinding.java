@@ -20,10 +20,10 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final RecyclerView recyclerView;
 
-    protected FrameRecyclerBinding(Object bindingComponent, View view, int i, FrameLayout root, RecyclerView recycler) {
-        super(bindingComponent, view, i);
-        this.frameLayout = root;
-        this.recyclerView = recycler;
+    protected FrameRecyclerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.frameLayout = frameLayout;
+        this.recyclerView = recyclerView;
     }
     /**
      * Delegates with a null component.
@@ -34,10 +34,10 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast requires LayoutIds.frameRecycler to inflate to a FrameRecyclerBinding subclass.
+     * This requires LayoutIds.frameRecycler to inflate to a FrameRecyclerBinding subclass.
      */
     public static FrameRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FrameRecyclerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.frameRecycler, root, attachToRoot, component);
+        return ViewDataBinding.<FrameRecyclerBinding>inflateInternal(inflater, LayoutIds.frameRecycler, root, attachToRoot, component);
     }
 
 }

@@ -21,7 +21,7 @@ public class FrameRecyclerBindingImpl extends FrameRecyclerBinding {
         sViewsWithIds.put(ViewIds.itemsRecycler, 2);
     }
     /**
-     * Every bit is set until the constructor's markDirty call replaces this with 0x2.
+     * Every bit is set until the constructor's invalidateAll call replaces this with 0x2.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
@@ -36,10 +36,11 @@ public class FrameRecyclerBindingImpl extends FrameRecyclerBinding {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -45,7 +45,7 @@ public class HotFragmentBindingImpl extends HotHeaderBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != (long) 0;
+			return dirtyFlags != 0;
 		}
 	}
 

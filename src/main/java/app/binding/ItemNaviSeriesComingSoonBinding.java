@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
 
-public class CardItemBindingImpl2 extends CardBindingBase {
+public class ItemNaviSeriesComingSoonBinding extends CardBindingBase {
     /**
      * Maps view ids to slots in the array built by mapBindings. Slot 0 is the root, so the highest
      * slot here, 8, needs an array of 9.
@@ -29,17 +29,17 @@ public class CardItemBindingImpl2 extends CardBindingBase {
         sViewsWithIds.put(ViewIds.bottomView, 8);
     }
     /**
-     * Starts with every bit set. The constructor's markDirty call replaces this with 0x1 before
+     * Starts with every bit set. The constructor's invalidateAll call replaces this with 0x1 before
      * the instance is returned.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
-    public CardItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemNaviSeriesComingSoonBinding(DataBindingComponent bindingComponent, View root) {
         // The size 9 must stay one above the largest slot in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 null, sViewsWithIds));
     }
-    private CardItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemNaviSeriesComingSoonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed by position. Slot 2 (contentLayout) is the first ConstraintLayout
         // argument, and slot 1 (topView) is the last View.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (CardView) bindings[3], (ImageView) bindings[4],
@@ -47,10 +47,11 @@ public class CardItemBindingImpl2 extends CardBindingBase {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

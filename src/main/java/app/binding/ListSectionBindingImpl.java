@@ -25,7 +25,7 @@ public class ListSectionBindingImpl extends ListItemBindingBase {
         sViewsWithIds.put(ViewIds.listRecycler, 3);
     }
     /**
-     * Starts with every bit set. The constructor's markDirty call replaces this with 0x2.
+     * Starts with every bit set. The constructor's invalidateAll call replaces this with 0x2.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
@@ -41,7 +41,7 @@ public class ListSectionBindingImpl extends ListItemBindingBase {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -52,7 +52,8 @@ public class ListSectionBindingImpl extends ListItemBindingBase {
         mViewModel = model;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

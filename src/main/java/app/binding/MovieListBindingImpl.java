@@ -42,7 +42,7 @@ public class MovieListBindingImpl extends MovieListBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != (long) 0;
+			return dirtyFlags != 0;
 		}
 	}
 

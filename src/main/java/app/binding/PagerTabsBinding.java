@@ -44,23 +44,23 @@ public final class PagerTabsBinding {
 
     @NonNull
     public static PagerTabsBinding bind(@NonNull View view) {
-        // rootId tracks the id being looked up, so the exception names the first missing view. The
+        // id tracks the id being looked up, so the exception names the first missing view. The
         // order is tabLayout, titleView, viewPager.
-        int rootId = ViewIds.tabLayout;
-        LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(view, rootId);
+        int id = ViewIds.tabLayout;
+        LinearLayout tabLayout = ViewBindings.findChildViewById(view, id);
         if (tabLayout != null) {
-            rootId = ViewIds.titleView;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, rootId);
+            id = ViewIds.titleView;
+            TextView titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
-                rootId = ViewIds.viewPager;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, rootId);
+                id = ViewIds.viewPager;
+                ViewPager2 viewPager = ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The passed view must itself be a ConstraintLayout. It is stored as the root.
                     return new PagerTabsBinding((ConstraintLayout) view,tabLayout, titleView, viewPager);
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(rootId);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

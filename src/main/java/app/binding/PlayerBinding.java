@@ -21,11 +21,11 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public final PlayerView playerView;
     public final View contentView;
 
-    protected PlayerBinding(Object bindingComponent, View view, int i, ConstraintLayout root, PlayerView playerView, View view1) {
-        super(bindingComponent, view, i);
-        this.constraintLayout = root;
+    protected PlayerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, PlayerView playerView, View contentView) {
+        super(bindingComponent, root, localFieldCount);
+        this.constraintLayout = constraintLayout;
         this.playerView = playerView;
-        this.contentView = view1;
+        this.contentView = contentView;
     }
     /**
      * Delegates with a null component.
@@ -36,11 +36,11 @@ public abstract class PlayerBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast requires LayoutIds.player to inflate to a PlayerBinding subclass. Otherwise it
+     * This requires LayoutIds.player to inflate to a PlayerBinding subclass. Otherwise it
      * throws ClassCastException.
      */
     public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PlayerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.player, root, attachToRoot, component);
+        return ViewDataBinding.<PlayerBinding>inflateInternal(inflater, LayoutIds.player, root, attachToRoot, component);
     }
 
 }

@@ -41,7 +41,7 @@ public class PosterCardBindingImpl extends PosterCardBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != (long) 0;
+			return dirtyFlags != 0;
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.binding.CardItemBinding2;
+import app.binding.CardFrameBinding;
 import app.drama2.RankingDrama;
 
 import kotlin.collections.CollectionsKt;
@@ -32,7 +32,7 @@ public final class DramaRankingAdapter extends ListAdapter<RankingDrama, DramaRa
     @Override
     public DramaRankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the item view itself.
-        CardItemBinding2 binding = CardItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CardFrameBinding binding = CardFrameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DramaRankingViewHolder(binding);
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.binding.CardItemBinding2;
+import app.binding.CardFrameBinding;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
 import app.res.DrawableRes;
@@ -29,9 +29,9 @@ import kotlin.collections.CollectionsKt;
  * list.
  */
 public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
-    private final CardItemBinding2 binding;
+    private final CardFrameBinding binding;
 
-    public DramaRankingViewHolder(CardItemBinding2 binding) {
+    public DramaRankingViewHolder(CardFrameBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // The listener is set once per holder. The item is looked up when clicked, so it follows

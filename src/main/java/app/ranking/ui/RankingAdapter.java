@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.binding.CardItemBinding2;
+import app.binding.CardFrameBinding;
 import kotlin.collections.CollectionsKt;
 import app.drama2.RankingDrama;
 
@@ -57,7 +57,7 @@ public final class RankingAdapter extends ListAdapter<RankingDrama, RankingViewH
     @Override
     public RankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches item views itself.
-        CardItemBinding2 itemBinding = CardItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CardFrameBinding itemBinding = CardFrameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new RankingViewHolder(itemBinding);
     }
 

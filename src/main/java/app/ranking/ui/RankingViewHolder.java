@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.binding.CardItemBinding2;
+import app.binding.CardFrameBinding;
 import kotlin.collections.CollectionsKt;
 import app.drama2.RankingDrama;
 import app.pageview.HomeViewModel;
@@ -27,9 +27,9 @@ import java.util.List;
  * Binds one ranking card: the poster, the rank badge, and the padding views at the list edges.
  */
 public final class RankingViewHolder extends RecyclerView.ViewHolder {
-    private final CardItemBinding2 binding;
+    private final CardFrameBinding binding;
 
-    public RankingViewHolder(CardItemBinding2 binding) {
+    public RankingViewHolder(CardFrameBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // The listener is set once per holder, so the clicked drama is looked up when the click

@@ -12,7 +12,6 @@ import app.res.LayoutIds;
 import app.binding.CardFrameBindingImpl;
 import app.binding.CardImageTextBindingImpl;
 import app.binding.CardItemBindingImpl;
-import app.binding.CardItemBindingImpl2;
 import app.binding.CardLinearBindingImpl;
 import app.binding.CardTextBindingImpl;
 import app.binding.ContainerBindingImpl;
@@ -54,6 +53,7 @@ import app.binding.ItemNaviHomeSeriesRecommendBinding;
 import app.binding.ItemNaviHomeSeriesRecommendItemBinding;
 import app.binding.ItemNaviMovieComingSoonBinding;
 import app.binding.ItemNaviMovieLatestBinding;
+import app.binding.ItemNaviSeriesComingSoonBinding;
 import app.binding.ListSectionBindingImpl;
 import app.binding.MovieListBindingImpl;
 import app.binding.PlayerBindingImpl;
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNAVISERIESCOMINGSOON: {
           if ("layout/item_navi_series_coming_soon_0".equals(tag)) {
-            return new CardItemBindingImpl2(component, view);
+            return new ItemNaviSeriesComingSoonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_navi_series_coming_soon is invalid. Received: " + tag);
         }
