@@ -26,10 +26,10 @@ class RecoverEmailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun onNext() {
-        val e = email.value.orEmpty()
+        val enteredEmail = email.value.orEmpty()
         // A failed request is shown as a message and the screen stays.
         launchWithLoading({
-            apiCall(api.sendCode(VerifyCodeRequest(e, "recover"))).getOrThrow()
+            apiCall(api.sendCode(VerifyCodeRequest(enteredEmail, "recover"))).getOrThrow()
             nextEvent.postValue(Unit)
         }, { messageEvent.postValue(it.message) })
     }

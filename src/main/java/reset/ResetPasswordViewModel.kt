@@ -30,10 +30,10 @@ class ResetPasswordViewModel(app: Application) : BaseViewModel(app) {
 
     /** Checks the passwords as the sign-up form does, then sends the new one with email and code. */
     fun submit() {
-        val p = password.value.orEmpty()
-        passwordError(p, confirmPassword.value)?.let { errors.value = it; return }
+        val newPassword = password.value.orEmpty()
+        passwordError(newPassword, confirmPassword.value)?.let { errors.value = it; return }
         launchWithLoading({
-            apiCall(api.resetPassword(LoginRequest(email, p), code)).getOrThrow()
+            apiCall(api.resetPassword(LoginRequest(email, newPassword), code)).getOrThrow()
             doneEvent.postValue(Unit)
         })
     }

@@ -31,6 +31,6 @@ public final class SharedFragment extends BaseBindingFragment<PlayerBinding> {
     protected void observeViewModel() {
         FragmentActivity activity = getActivity();
         // Null when the fragment is not attached.
-        this.viewModel = activity != null ? (SharedViewModel) new ViewModelProvider(activity).get(SharedViewModel.class) : null;
+        this.viewModel = activity != null ? new ViewModelProvider(activity).get(SharedViewModel.class) : null;
     }
 }

@@ -102,11 +102,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     protected fun handleError(error: Throwable?) {
-        var safeError = error
         // Null becomes ApiError.NetworkError, so errors never emits null.
-        if (safeError == null) {
-            safeError = ApiError.NetworkError(null)
-        }
+        val safeError = error ?: ApiError.NetworkError(null)
         safeError.printStackTrace()
         // Posted: onError runs on the IO dispatcher.
         errors.postValue(safeError)

@@ -14,7 +14,7 @@ class ConfirmViewModel(app: Application) : BaseViewModel(app) {
     /** The sign-up form's email and password; the fragment sets them from its arguments. */
     var email = ""
     var password = ""
-    val query = MutableLiveData("")
+    val code = MutableLiveData("")
     val backEvent = LiveEvent<Unit>()
     val doneEvent = LiveEvent<Unit>()
 
@@ -29,11 +29,11 @@ class ConfirmViewModel(app: Application) : BaseViewModel(app) {
         backEvent.value = Unit
     }
 
-    fun loadData() {
+    fun confirm() {
         // Signs up with the typed code; the account is kept as a login keeps it, and a refusal is
         // reported through errors.
         launchWithLoading({
-            when (val result = repository.register(app, email, password, query.value.orEmpty()).unwrapResult()) {
+            when (val result = repository.register(app, email, password, code.value.orEmpty()).unwrapResult()) {
                 is LoginResult.Success -> doneEvent.postValue(Unit)
                 is LoginResult.Error -> errors.postValue(result.value)
                 null -> {}

@@ -34,18 +34,18 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun submit() {
-        val e = email.value
-        val p = newPassword.value
-        val c = confirmPassword.value
+        val enteredEmail = email.value
+        val enteredPassword = newPassword.value
+        val enteredConfirmation = confirmPassword.value
         // Only the first failing check sets errors, and then nothing is launched.
-        if (e.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
-        passwordError(p, c)?.let { errors.value = it; return }
+        if (enteredEmail.isNullOrBlank()) { errors.value = "rerertwertwert"; return }
+        passwordError(enteredPassword, enteredConfirmation)?.let { errors.value = it; return }
         // A null value counts as not accepted.
         if (termsAccepted.value != true) { errors.value = "rerertwertwert"; return }
         // Asks the server to send the sign-up code to the email, then moves on; a failure is
         // reported through errors and the form stays.
         launchWithLoading({
-            apiCall(api.sendCode(VerifyCodeRequest(e, "register"))).getOrThrow()
+            apiCall(api.sendCode(VerifyCodeRequest(enteredEmail, "register"))).getOrThrow()
             submitEvent.postValue(Unit)
         })
     }
@@ -64,10 +64,10 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
  * The message of the first failing check of a new password and its confirmation, or null when
  * both pass. Shared by the sign-up form and the password reset.
  */
-fun passwordError(p: String?, c: String?): String? {
-    if (p.isNullOrBlank()) return "rerertwertwert"
+fun passwordError(password: String?, confirmation: String?): String? {
+    if (password.isNullOrBlank()) return "rerertwertwert"
     // Bounds are inclusive: 8 to 20 characters pass, while 7 or 21 fail.
-    if (p.length < 8 || p.length > 20) return "rerertwertwert"
-    if (p != c) return "rerertwertwert"
+    if (password.length < 8 || password.length > 20) return "rerertwertwert"
+    if (password != confirmation) return "rerertwertwert"
     return null
 }

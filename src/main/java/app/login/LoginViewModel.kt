@@ -14,13 +14,13 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
 
     val username = MutableLiveData("")
     val password = MutableLiveData("")
-    val loading = MutableLiveData(false)
+    val showPassword = MutableLiveData(false)
     val loginEvent = LiveEvent<Unit>()
     val errorEvent = LiveEvent<String>()
-    val resetEvent = LiveEvent<Unit>()
+    val backEvent = LiveEvent<Unit>()
 
-    fun triggerReset() {
-        resetEvent.value = Unit
+    fun onBack() {
+        backEvent.value = Unit
     }
 
     /**
@@ -28,20 +28,20 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
      * set and no request starts.
      */
     fun login() {
-        val u = username.value
-        val p = password.value
-        if (u.isNullOrBlank()) {
+        val enteredUsername = username.value
+        val enteredPassword = password.value
+        if (enteredUsername.isNullOrBlank()) {
             errors.value = app.getString(StringRes.emptyUsername)
             return
         }
-        if (p.isNullOrBlank()) {
+        if (enteredPassword.isNullOrBlank()) {
             errors.value = app.getString(StringRes.emptyPassword)
             return
         }
 
         launchWithLoading({
             // A failed call unwraps to null and is left to the base view model
-            val result = repository.login(app, u, p).unwrapResult()
+            val result = repository.login(app, enteredUsername, enteredPassword).unwrapResult()
             if (result != null) {
                 // Success reaches observers with no payload, while an Error result's value is
                 // passed on as the message.
@@ -53,8 +53,8 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
         })
     }
 
-    fun toggleLoading() {
+    fun toggleShowPassword() {
         // A null value counts as false, so the first toggle sets true.
-        loading.value = loading.value != true
+        showPassword.value = showPassword.value != true
     }
 }

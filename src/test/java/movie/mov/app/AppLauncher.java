@@ -26,6 +26,8 @@ import java.util.Map;
 
 import keystore.AndroidKeyStoreStandIn;
 
+import movie.mov.app.ui.sign.SignActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +54,7 @@ public class AppLauncher {
         try {
             Activity activity;
             if ("sign".equals(screen)) {
-                activity = Robolectric.buildActivity(Class.forName("movie.mov.app.ui.sign.SignActivity")
-                        .asSubclass(Activity.class)).setup().get();
+                activity = Robolectric.buildActivity(SignActivity.class).setup().get();
             } else {
                 MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
                 // What the Dart side does to embed the native page.

@@ -119,7 +119,7 @@ public class SignActivityTest {
         assertEquals(HIDDEN, password.getInputType());
 
         // The terms control shows termsAccepted: selected after a tap, as before after another.
-        View terms = ((Fragment) screen()).requireView().findViewWithTag("binding_8");
+        View terms = screen().requireView().findViewWithTag("binding_8");
         tap("binding_8");
         assertTrue(terms.isSelected());
         tap("binding_8");
@@ -228,9 +228,8 @@ public class SignActivityTest {
         return (F) host().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @SuppressWarnings("unchecked")
     private <V extends View> V view(int id) {
-        return (V) ((Fragment) screen()).requireView().findViewById(id);
+        return screen().requireView().findViewById(id);
     }
 
     private void type(int id, String text) {
@@ -238,7 +237,7 @@ public class SignActivityTest {
     }
 
     private void tap(String tag) {
-        ((Fragment) screen()).requireView().findViewWithTag(tag).performClick();
+        screen().requireView().findViewWithTag(tag).performClick();
         ShadowLooper.idleMainLooper();
     }
 

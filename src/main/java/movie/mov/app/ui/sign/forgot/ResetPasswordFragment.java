@@ -92,8 +92,7 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
                     if (current != null && current.passwordInput != null) {
                         CharSequence text = current.passwordInput.getText();
                         if (text != null) {
-                            int length = text.length();
-                            cursorPos = length;
+                            cursorPos = text.length();
                         }
                     }
                     if (cursorPos != null && current != null && current.passwordInput != null) current.passwordInput.setSelection(cursorPos);
@@ -109,8 +108,7 @@ public final class ResetPasswordFragment extends BaseBindingFragment<ResetPasswo
                     if (current != null && current.confirmPasswordInput != null) {
                         CharSequence text = current.confirmPasswordInput.getText();
                         if (text != null) {
-                            int length = text.length();
-                            cursorPos = length;
+                            cursorPos = text.length();
                         }
                     }
                     if (cursorPos != null && current != null && current.confirmPasswordInput != null)

@@ -44,11 +44,11 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                // Back presses call triggerReset on the view model read at press time, so a null
+                // Back presses call onBack on the view model read at press time, so a null
                 // one is skipped.
                 OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, callback -> {
                     LoginViewModel current = editFormBinding.getViewModel();
-                    if (current != null) current.triggerReset();
+                    if (current != null) current.onBack();
                     return Unit.INSTANCE;
                 });
             }
@@ -66,13 +66,13 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
             if (viewModel != null) {
                 viewModel.getErrors().observe(getViewLifecycleOwner(), toast -> MessageHelper.INSTANCE.showMessage(getActivity(), toast));
 
-                viewModel.getResetEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
+                viewModel.getBackEvent().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(event -> {
                     NavHostFragment.findNavController(this).navigateUp();
                     return Unit.INSTANCE;
                 }));
-                // The loading value sets masking of the second input. True shows plain text and
+                // The showPassword value sets masking of the second input. True shows plain text and
                 // false masks it. A null value would throw when unboxed.
-                viewModel.getLoading().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
+                viewModel.getShowPassword().observe(getViewLifecycleOwner(), new ObserverFunctionAdapter(visible -> {
                     EditFormBinding current = getBinding();
                     if (current != null && current.secondInput != null) {
                         current.secondInput.setInputType(((Boolean) visible) ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -84,8 +84,7 @@ public final class LoginEmailFragment extends BaseBindingFragment<EditFormBindin
                     if (current != null && current.secondInput != null) {
                         CharSequence text = current.secondInput.getText();
                         if (text != null) {
-                            int length = text.length();
-                            cursorPos = length;
+                            cursorPos = text.length();
                         }
                     }
                     if (cursorPos != null && current != null && current.secondInput != null) current.secondInput.setSelection(cursorPos);

@@ -25,9 +25,9 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Each observed value is passed on unchanged.
-        function.invoke(obj);
+        function.invoke(value);
     }
 
     @Override

@@ -1,19 +1,18 @@
 package movie.mov.app.ui.sign.register;
 
+import android.text.InputType;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.ComponentActivity;
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.lifecycle.LiveData;
 
 import app.account.RegisterViewModel;
 import binding.RegisterEmailBinding;
@@ -29,7 +28,6 @@ import util.MessageHelper;
 import util.ScreenUtils;
 
 import viewmodel.BaseBindingFragment;
-import viewmodel.LiveEvent;
 
 /**
  * Email registration screen. Back presses and the view model's cancel and submit events are wired
@@ -40,8 +38,8 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
      * Back presses go to the view model's cancel instead of the default handling. If the binding
      * has no view model, the press is consumed with no effect.
      */
-    private static final Unit handleBackPress(RegisterEmailBinding registerEmailBinding, OnBackPressedCallback addCallback) {
-        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+    private static final Unit handleBackPress(RegisterEmailBinding registerEmailBinding, OnBackPressedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
         RegisterViewModel viewModel = registerEmailBinding.getViewModel();
         if (viewModel != null) {
             viewModel.cancel();
@@ -49,8 +47,8 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
         return Unit.INSTANCE;
     }
 
-    private static final void showMessage(RegisterEmailFragment registerEmailFragment, Object obj) {
-        MessageHelper.INSTANCE.show(registerEmailFragment.getActivity(), obj);
+    private static final void showMessage(RegisterEmailFragment registerEmailFragment, Object message) {
+        MessageHelper.INSTANCE.show(registerEmailFragment.getActivity(), message);
     }
 
     private static final Unit navigateUp(RegisterEmailFragment registerEmailFragment, Unit unit) {
@@ -77,19 +75,18 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
      * last character. This keeps the caret at the end across the input-type change. The binding is
      * re-read before each step, and a null binding or field skips only that step.
      */
-    private static final Unit setPasswordVisible(RegisterEmailFragment registerEmailFragment, Boolean bool) {
-        RegisterEmailBinding registerEmailBinding2 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-        if (registerEmailBinding2 != null && registerEmailBinding2.passwordInput != null) {
-            // 145: visible password text, 129: hidden password text
-            registerEmailBinding2.passwordInput.setInputType(bool.booleanValue() ? 145 : 129);
+    private static final Unit setPasswordVisible(RegisterEmailFragment registerEmailFragment, Boolean visible) {
+        RegisterEmailBinding binding = registerEmailFragment.getBinding();
+        if (binding != null && binding.passwordInput != null) {
+            binding.passwordInput.setInputType(visible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
-        RegisterEmailBinding registerEmailBinding3 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-        CharSequence text = registerEmailBinding3 != null && registerEmailBinding3.passwordInput != null ? registerEmailBinding3.passwordInput.getText() : null;
+        binding = registerEmailFragment.getBinding();
+        CharSequence text = binding != null && binding.passwordInput != null ? binding.passwordInput.getText() : null;
         if (text != null) {
             int length = text.length();
-            RegisterEmailBinding registerEmailBinding4 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-            if (registerEmailBinding4 != null && registerEmailBinding4.passwordInput != null) {
-                registerEmailBinding4.passwordInput.setSelection(length);
+            binding = registerEmailFragment.getBinding();
+            if (binding != null && binding.passwordInput != null) {
+                binding.passwordInput.setSelection(length);
             }
         }
         return Unit.INSTANCE;
@@ -98,19 +95,18 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
     /**
      * Same as setPasswordVisible, applied to the confirm-password field.
      */
-    private static final Unit setConfirmPasswordVisible(RegisterEmailFragment registerEmailFragment, Boolean bool) {
-        RegisterEmailBinding registerEmailBinding2 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-        if (registerEmailBinding2 != null && registerEmailBinding2.confirmPasswordInput != null) {
-            // 145: visible password text, 129: hidden password text
-            registerEmailBinding2.confirmPasswordInput.setInputType(bool.booleanValue() ? 145 : 129);
+    private static final Unit setConfirmPasswordVisible(RegisterEmailFragment registerEmailFragment, Boolean visible) {
+        RegisterEmailBinding binding = registerEmailFragment.getBinding();
+        if (binding != null && binding.confirmPasswordInput != null) {
+            binding.confirmPasswordInput.setInputType(visible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
-        RegisterEmailBinding registerEmailBinding3 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-        CharSequence text = registerEmailBinding3 != null && registerEmailBinding3.confirmPasswordInput != null ? registerEmailBinding3.confirmPasswordInput.getText() : null;
+        binding = registerEmailFragment.getBinding();
+        CharSequence text = binding != null && binding.confirmPasswordInput != null ? binding.confirmPasswordInput.getText() : null;
         if (text != null) {
             int length = text.length();
-            RegisterEmailBinding registerEmailBinding4 = (RegisterEmailBinding) registerEmailFragment.getBinding();
-            if (registerEmailBinding4 != null && registerEmailBinding4.confirmPasswordInput != null) {
-                registerEmailBinding4.confirmPasswordInput.setSelection(length);
+            binding = registerEmailFragment.getBinding();
+            if (binding != null && binding.confirmPasswordInput != null) {
+                binding.confirmPasswordInput.setSelection(length);
             }
         }
         return Unit.INSTANCE;
@@ -120,16 +116,13 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
     protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("abc", "111");
-        RegisterEmailBinding inflate = RegisterEmailBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        final RegisterEmailBinding registerEmailBinding = inflate;
+        final RegisterEmailBinding registerEmailBinding = RegisterEmailBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(registerEmailBinding, "inflate(...)");
         // The binding must be set before bindObservers reads it through getBinding.
         setBinding(registerEmailBinding);
-        TextView textView = registerEmailBinding.titleText;
-        // Title size is in raw pixels (unit 0), one twentieth of screen width. For example, 1080
-        // wide gives 54.
-        float width = ScreenUtils.INSTANCE.getWidth() / 20;
-        textView.setTextSize(0, width);
+        // Title size is in raw pixels, one twentieth of screen width. For example, 1080 wide gives
+        // 54.
+        registerEmailBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.INSTANCE.getWidth() / 20);
         // Scoped to this fragment, so the same view model instance survives configuration changes
         // while the fragment exists.
         registerEmailBinding.setViewModel((RegisterViewModel) new ViewModelProvider(this).get(Reflection.getOrCreateKotlinClass(RegisterViewModel.class)));
@@ -142,7 +135,7 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
             if (onBackPressedDispatcher != null) {
                 // Tied to the view lifecycle owner, so the callback is removed when the view is
                 // destroyed.
-                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, given0 -> handleBackPress(registerEmailBinding, (OnBackPressedCallback) given0));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, callback -> handleBackPress(registerEmailBinding, callback));
             }
         }
     }
@@ -153,25 +146,15 @@ public final class RegisterEmailFragment extends BaseBindingFragment<RegisterEma
      */
     @Override
     protected void observeViewModel() {
-        RegisterEmailBinding registerEmailBinding = (RegisterEmailBinding) getBinding();
+        RegisterEmailBinding registerEmailBinding = getBinding();
         if (registerEmailBinding != null) {
             RegisterViewModel viewModel = registerEmailBinding.getViewModel();
             if (viewModel != null) {
-                viewModel.getErrors().observe(getViewLifecycleOwner(), obj -> showMessage(this, obj));
-                LiveEvent<Unit> cancelEvent = viewModel.getCancelEvent();
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                cancelEvent.observe(viewLifecycleOwner, new RegisterEmailObserver(given0 -> navigateUp(this, (Unit) given0)));
-                LiveEvent<Unit> submitEvent = viewModel.getSubmitEvent();
-                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-                submitEvent.observe(viewLifecycleOwner2, new RegisterEmailObserver(given0 -> navigateToNext(this, (Unit) given0)));
-                LiveData<Boolean> passwordVisible = viewModel.getPasswordVisible();
-                LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                passwordVisible.observe(viewLifecycleOwner3, new RegisterEmailObserver(given0 -> setPasswordVisible(this, (Boolean) given0)));
-                LiveData<Boolean> confirmPasswordVisible = viewModel.getConfirmPasswordVisible();
-                LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-                confirmPasswordVisible.observe(viewLifecycleOwner4, new RegisterEmailObserver(given0 -> setConfirmPasswordVisible(this, (Boolean) given0)));
+                viewModel.getErrors().observe(getViewLifecycleOwner(), message -> showMessage(this, message));
+                viewModel.getCancelEvent().observe(getViewLifecycleOwner(), new RegisterEmailObserver(it -> navigateUp(this, (Unit) it)));
+                viewModel.getSubmitEvent().observe(getViewLifecycleOwner(), new RegisterEmailObserver(it -> navigateToNext(this, (Unit) it)));
+                viewModel.getPasswordVisible().observe(getViewLifecycleOwner(), new RegisterEmailObserver(it -> setPasswordVisible(this, (Boolean) it)));
+                viewModel.getConfirmPasswordVisible().observe(getViewLifecycleOwner(), new RegisterEmailObserver(it -> setConfirmPasswordVisible(this, (Boolean) it)));
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,7 +23,6 @@ import kotlin.jvm.internal.Reflection;
 import util.MessageHelper;
 
 import viewmodel.BaseBindingFragment;
-import viewmodel.LiveEvent;
 
 /**
  * Verification-code step of registration. It expects the form's email and password in its
@@ -36,8 +34,8 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
      * Back presses go to the view model's goBack instead of the default handling. Without a view
      * model, the press is consumed with no effect.
      */
-    private static final Unit handleBackPress(RegisterVerificationCodeBinding registerVerificationCodeBinding, OnBackPressedCallback addCallback) {
-        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+    private static final Unit handleBackPress(RegisterVerificationCodeBinding registerVerificationCodeBinding, OnBackPressedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
         ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();
         if (viewModel != null) {
             viewModel.goBack();
@@ -45,8 +43,8 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
         return Unit.INSTANCE;
     }
 
-    private static final void showMessage(RegisterVerificationCodeFragment registerVerificationCodeFragment, Object obj) {
-        MessageHelper.INSTANCE.show(registerVerificationCodeFragment.getActivity(), obj);
+    private static final void showMessage(RegisterVerificationCodeFragment registerVerificationCodeFragment, Object message) {
+        MessageHelper.INSTANCE.show(registerVerificationCodeFragment.getActivity(), message);
     }
 
     private static final Unit navigateUp(RegisterVerificationCodeFragment registerVerificationCodeFragment, Unit unit) {
@@ -72,9 +70,8 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
     protected void createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("abc", "111");
-        RegisterVerificationCodeBinding inflate = RegisterVerificationCodeBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        RegisterVerificationCodeBinding registerVerificationCodeBinding = inflate;
+        RegisterVerificationCodeBinding registerVerificationCodeBinding = RegisterVerificationCodeBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(registerVerificationCodeBinding, "inflate(...)");
         // Must be set before bindObservers reads it through getBinding.
         setBinding(registerVerificationCodeBinding);
         // Fragment-scoped, so the instance survives configuration changes.
@@ -91,7 +88,7 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 // Tied to the view lifecycle owner, so the callback is removed with the view.
-                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, given0 -> handleBackPress(registerVerificationCodeBinding, (OnBackPressedCallback) given0));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, callback -> handleBackPress(registerVerificationCodeBinding, callback));
             }
         }
     }
@@ -102,19 +99,13 @@ public final class RegisterVerificationCodeFragment extends BaseBindingFragment<
      */
     @Override
     protected void observeViewModel() {
-        RegisterVerificationCodeBinding registerVerificationCodeBinding = (RegisterVerificationCodeBinding) getBinding();
+        RegisterVerificationCodeBinding registerVerificationCodeBinding = getBinding();
         if (registerVerificationCodeBinding != null) {
             ConfirmViewModel viewModel = registerVerificationCodeBinding.getViewModel();
             if (viewModel != null) {
-                viewModel.getErrors().observe(getViewLifecycleOwner(), obj -> showMessage(this, obj));
-                LiveEvent<Unit> backEvent = viewModel.getBackEvent();
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                backEvent.observe(viewLifecycleOwner, new RegisterVerificationCodeObserver(given0 -> navigateUp(this, (Unit) given0)));
-                LiveEvent<Unit> doneEvent = viewModel.getDoneEvent();
-                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-                doneEvent.observe(viewLifecycleOwner2, new RegisterVerificationCodeObserver(given0 -> finishSignIn(this, (Unit) given0)));
+                viewModel.getErrors().observe(getViewLifecycleOwner(), message -> showMessage(this, message));
+                viewModel.getBackEvent().observe(getViewLifecycleOwner(), new RegisterVerificationCodeObserver(it -> navigateUp(this, (Unit) it)));
+                viewModel.getDoneEvent().observe(getViewLifecycleOwner(), new RegisterVerificationCodeObserver(it -> finishSignIn(this, (Unit) it)));
             }
         }
     }

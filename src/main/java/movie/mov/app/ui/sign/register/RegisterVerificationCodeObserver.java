@@ -25,8 +25,8 @@ final class RegisterVerificationCodeObserver implements Observer, FunctionAdapte
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
