@@ -52,12 +52,12 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
         }
 
         /**
-         * The id is stored as a string and parsed back in bindObservers, so a null or non-numeric
-         * value reaches setPage as null.
+         * The id is stored as a string and parsed back in observeViewModel, so a null or
+         * non-numeric value reaches setDramaId as null.
          */
-        public final DetailFragment newInstance(String bundle) {
+        public final DetailFragment newInstance(String dramaId) {
             DetailFragment fragment = new DetailFragment();
-            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_DRAMA_ID", bundle)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("EXTRA_DRAMA_ID", dramaId)));
             return fragment;
         }
 
@@ -215,7 +215,7 @@ public final class DetailFragment extends BaseBindingFragment<FrameRecyclerBindi
                 // missing argument.
                 extraId = StringsKt.toIntOrNull(string);
             }
-            vm4.setPage(extraId);
+            vm4.setDramaId(extraId);
         }
     }
 }

@@ -11,7 +11,7 @@ import viewmodel.LiveEvent
  */
 class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
-    private var pageIndex: Int = 0
+    private var dramaId: Int = 0
     private val repository: DramaRemoteSource = DramaRemoteSource()
 
     val loading = MutableLiveData(false)
@@ -34,9 +34,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         loading.setValue(loading.value != true)
     }
 
-    fun setPage(page: Int?) {
-        // Null means page 0, and every call reloads, even for an unchanged page.
-        this.pageIndex = page ?: 0
+    fun setDramaId(dramaId: Int?) {
+        // Null means id 0, and every call reloads, even for an unchanged id.
+        this.dramaId = dramaId ?: 0
         loadTitles()
     }
 
@@ -45,7 +45,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
             // getOrNull drops the failure, so a failed fetch leaves title and subtitle unchanged
             // and emits nothing to errors.
-            val detail = repository.getDramaDetail(pageIndex).getOrNull()
+            val detail = repository.getDramaDetail(dramaId).getOrNull()
             // Posted: the block runs on the IO dispatcher.
             detail?.let {
                 title.postValue(it.dramaTitle)

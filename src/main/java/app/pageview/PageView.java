@@ -93,11 +93,11 @@ public final class PageView implements PlatformView {
             FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
                 // Uses the same tag that was given when the fragment was added.
-                Fragment container = fm.findFragmentByTag("container" + this.container.getId());
+                Fragment fragment = fm.findFragmentByTag("container" + container.getId());
 
-                if (container != null) {
+                if (fragment != null) {
                     fm.beginTransaction()
-                            .remove(container)
+                            .remove(fragment)
                             .commitAllowingStateLoss();
                 }
             }
