@@ -57,7 +57,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         // A banner tap hands the banner's id to the home page.
         binding.banner.setOnItemClicked(item -> {
             HomeViewModel vm = homeViewModel();
-            if (vm != null) vm.setTitle(item.getId());
+            if (vm != null) vm.setBannerClick(item.getId());
             return Unit.INSTANCE;
         });
         HomeFragment.setupSection(binding.firstList, suggestionsAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.HISTORY, "");

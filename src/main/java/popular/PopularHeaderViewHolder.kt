@@ -44,13 +44,12 @@ class PopularHeaderViewHolder(private val binding: PopularHeaderBinding) :
     }
 
     private fun onItemClick(item: RankingDrama) {
-        // The drama's id is passed as the tab index.
-        selectTab(item.dramaId)
+        sendDramaClick(item.dramaId)
     }
 
-    private fun selectTab(tabIndex: Int) {
+    private fun sendDramaClick(dramaId: Int) {
         val activity = binding.root.context as? FragmentActivity
-        activity?.let { ViewModelProvider(it)[HomeViewModel::class.java] }?.setTabIndex(tabIndex)
+        activity?.let { ViewModelProvider(it)[HomeViewModel::class.java] }?.setDramaClick(dramaId)
     }
 
     private fun bindTags(container: FlowLayout, tags: List<String>?) {

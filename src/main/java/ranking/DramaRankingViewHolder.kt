@@ -70,7 +70,7 @@ class DramaRankingViewHolder(private val binding: ProfileCardBinding) :
         if (drama != null) {
             val activity = view.context as? FragmentActivity
             val viewModel = activity?.let { ViewModelProvider(it)[HomeViewModel::class] }
-            viewModel?.setPageNumber(drama.dramaId)
+            viewModel?.setComingSoonClick(drama.dramaId)
         }
     }
 
@@ -97,7 +97,7 @@ class DramaRankingViewHolder(private val binding: ProfileCardBinding) :
         // Show the new state right away; the request below confirms or reverts it.
         updateButtonBackground(next)
         activity?.lifecycleScope?.launch {
-            val ok = status.prefetchPage(dramaId, next, rankingViewModel)
+            val ok = status.setFavorite(dramaId, next, rankingViewModel)
             binding.badge.isEnabled = true
             if (ok) {
                 // The item's flag changes only after success, so a rebind during the request still

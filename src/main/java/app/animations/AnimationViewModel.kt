@@ -15,15 +15,15 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
     private val category = "animation"
 
     val loading = MutableLiveData(false)
-    val featured = MutableLiveData<List<RankingDrama>>()
-    val top = MutableLiveData<List<LatestDrama>>()
-    val details = MutableLiveData<List<HomeCategory>>()
-    val newItems = MutableLiveData<List<ComingSoonDrama>>()
+    val ranking = MutableLiveData<List<RankingDrama>>()
+    val newReleases = MutableLiveData<List<LatestDrama>>()
+    val categories = MutableLiveData<List<HomeCategory>>()
+    val comingSoon = MutableLiveData<List<ComingSoonDrama>>()
     val items = MutableLiveData<List<RankItem>>(listOf(RankItem.LoadingItem.instance))
 
     private fun finishLoading() { loading.postValue(false) }
 
-    fun loadDetails() {
+    fun loadCategories() {
         launchWithLoading({
             val result = repository.getCategories(category)
             result.getOrNull()?.let { cats ->
@@ -33,33 +33,33 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
                         HomeCategory(cat.appHomePageMenu ?: "", cat.id ?: 0, cat.title ?: "", dramas)
                     } else null
                 }
-                details.postValue(detailList)
+                categories.postValue(detailList)
             }
-            if (result.isFailure) details.postValue(emptyList())
+            if (result.isFailure) categories.postValue(emptyList())
         })
     }
 
-    fun loadTop() {
+    fun loadComingSoon() {
         launchWithLoading({
             val result = repository.getComingSoon(pageNo = 1, pageSize = 10, region = null, language = category)
-            result.getOrNull()?.let { newItems.postValue(it) }
-            if (result.isFailure) newItems.postValue(emptyList())
+            result.getOrNull()?.let { comingSoon.postValue(it) }
+            if (result.isFailure) comingSoon.postValue(emptyList())
         })
     }
 
-    fun loadNew() {
+    fun loadNewReleases() {
         launchWithLoading({
             val result = repository.getNewRelease(pageNo = 1, pageSize = 10, region = null, language = category)
-            result.getOrNull()?.let { top.postValue(it) }
-            if (result.isFailure) top.postValue(emptyList())
+            result.getOrNull()?.let { newReleases.postValue(it) }
+            if (result.isFailure) newReleases.postValue(emptyList())
         })
     }
 
-    fun loadFeatured() {
+    fun loadRanking() {
         launchWithLoading({
             val result = repository.getRanking(pageNo = 1, pageSize = 15, region = null, language = category, rankPartyId = null)
-            result.getOrNull()?.let { featured.postValue(it) }
-            if (result.isFailure) featured.postValue(emptyList())
+            result.getOrNull()?.let { ranking.postValue(it) }
+            if (result.isFailure) ranking.postValue(emptyList())
         })
     }
 
@@ -89,7 +89,7 @@ class AnimationViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun refreshAll() {
-        loadFeatured(); loadNew(); loadDetails(); loadTop(); loadAnimations()
+        loadRanking(); loadNewReleases(); loadCategories(); loadComingSoon(); loadAnimations()
     }
 
     // reloads only while the list holds no more than the loading placeholder

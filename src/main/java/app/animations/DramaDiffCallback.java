@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
     @Override
     public boolean areItemsTheSame(RankItem rankItem, RankItem rankItem2) {
-        return areItemsTheSame2(rankItem, rankItem2);
+        return itemsMatch(rankItem, rankItem2);
     }
 
     @Override
     public boolean areContentsTheSame(RankItem rankItem, RankItem rankItem2) {
-        return areContentsTheSame2(rankItem, rankItem2);
+        return contentsMatch(rankItem, rankItem2);
     }
 
     /**
      * DiffUtil dùng để tối ưu việc update RecyclerView.
-     * Phương thức areItemsTheSame2() được dùng để kiểm tra xem 2 item trong danh sách có phải là cùng một "phần tử" hay không.
+     * Phương thức itemsMatch() được dùng để kiểm tra xem 2 item trong danh sách có phải là cùng một "phần tử" hay không.
      * Nói đơn giản: đây là cách RecyclerView biết item nào mới, item nào bị xoá, item nào đã thay đổi thứ tự.
-     * !--- areItemsTheSame2() → nhận diện item có cùng danh tính hay không ---
+     * !--- itemsMatch() → nhận diện item có cùng danh tính hay không ---
      */
-    public boolean areItemsTheSame2(RankItem oldItem, RankItem newItem) {
+    public boolean itemsMatch(RankItem oldItem, RankItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Items of different subtypes always fall through to false. The single LoadingItem always
@@ -41,10 +41,10 @@ public final class DramaDiffCallback extends DiffUtil.ItemCallback<RankItem> {
     }
 
     /**
-     * areContentsTheSame2() → so sánh toàn bộ item (equals): tiêu đề, poster, tags, danh sách drama.
+     * contentsMatch() → so sánh toàn bộ item (equals): tiêu đề, poster, tags, danh sách drama.
      * Nếu không giống → RecyclerView sẽ gọi onBindViewHolder() rebind item đó.
      */
-    public boolean areContentsTheSame2(RankItem oldItem, RankItem newItem) {
+    public boolean contentsMatch(RankItem oldItem, RankItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         if ((oldItem instanceof RankItem.LoadingItem) && (newItem instanceof RankItem.LoadingItem)) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.binding.CardImageLinearBinding;
 
@@ -64,8 +63,8 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
                         // activity and its other fragments receive.
                         HomeViewModel homeViewModel = (HomeViewModel) new ViewModelProvider(activity).get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
                         if (homeViewModel != null) {
-                            // The drama id is passed as the tab index.
-                            homeViewModel.setTabIndex(dramaItem.getDramaId());
+                            // The drama id is sent as the click.
+                            homeViewModel.setDramaClick(dramaItem.getDramaId());
                         }
                     }
                 }
@@ -85,7 +84,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         if (item == null || (posterUrl = item.getPosterUrl()) == null) {
             posterUrl = "";
         }
-        ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(new ImageUrl(posterUrl)).centerCrop()).into(this.binding.imageView);
+        Glide.with(this.binding.getRoot().getContext()).load(new ImageUrl(posterUrl)).centerCrop().into(this.binding.imageView);
         // A null item clears the title.
         this.binding.textView.setText(item != null ? item.getTitle() : null);
         // At most 5 tag views are shown; the rest are hidden.
@@ -95,7 +94,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
             View childAt = this.binding.linearLayout.getChildAt(i);
             TextView textView = childAt instanceof TextView ? (TextView) childAt : null;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 String tag;
                 if (item == null || item.getTags() == null || (tag = item.getTags().get(i)) == null) {
                     tag = "";
@@ -108,7 +107,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         while (iCoerceAtMost < 5) {
             View childAt2 = this.binding.linearLayout.getChildAt(iCoerceAtMost);
             Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(...)");
-            childAt2.setVisibility(8);
+            childAt2.setVisibility(View.GONE);
             iCoerceAtMost++;
         }
     }

@@ -30,19 +30,19 @@ import viewmodel.BaseBindingFragment;
  * that receives each feed.
  */
 public final class RankingFragment extends BaseBindingFragment<FragmentRankingBinding> {
-    private void setupRecycler2(FragmentRankingBinding binding) {
+    private void setupRecycler(FragmentRankingBinding binding) {
         // The bottom padding is a quarter of the screen width. For example, a width of 1080 gives
         // 270.
         binding.recyclerView.setPadding(0, 0, 0, ScreenUtils.INSTANCE.getScreenWidth() / 4);
-        // Two spans, and 1 is VERTICAL orientation.
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two spans.
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(new DramaAdapter());
     }
 
-    private static final Unit submitTop$lambda$1(RankingFragment this$0, List list) {
+    private static final Unit submitTop(RankingFragment fragment, List list) {
         Object adapterViewHolder;
         BannerViewHolder itemHolder;
-        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        FragmentRankingBinding binding = fragment.getBinding();
         // If there is no binding, or no BannerViewHolder on screen at position 0, the update is not
         // pushed; the holder reads it from the view model when it is next bound or attached.
         if (binding == null || binding.recyclerView == null || (adapterViewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
@@ -55,16 +55,16 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         }
 
         if (itemHolder != null) {
-            // Featured data goes to setTop.
+            // Ranking data goes to setTop.
             itemHolder.setTop(list);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit submitRecommends$lambda$2(RankingFragment this$0, List list) {
+    private static final Unit submitRecommends(RankingFragment fragment, List list) {
         Object itemHolder;
         BannerViewHolder adapterViewHolder;
-        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        FragmentRankingBinding binding = fragment.getBinding();
         if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
@@ -74,16 +74,16 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
             adapterViewHolder = null;
         }
         if (adapterViewHolder != null) {
-            // Top data goes to setRecommends.
+            // New releases go to setRecommends.
             adapterViewHolder.setRecommends(list);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit submitBanner$lambda$3(RankingFragment this$0, List list) {
+    private static final Unit submitBanner(RankingFragment fragment, List list) {
         Object itemHolder;
         BannerViewHolder adapterViewHolder;
-        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        FragmentRankingBinding binding = fragment.getBinding();
         if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
@@ -93,16 +93,16 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
             adapterViewHolder = null;
         }
         if (adapterViewHolder != null) {
-            // Details data goes to setBanner.
+            // Categories go to setBanner.
             adapterViewHolder.setBanner(list);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit submitDramas$lambda$4(RankingFragment this$0, List list) {
+    private static final Unit submitDramas(RankingFragment fragment, List list) {
         Object holder;
         BannerViewHolder adapterViewHolder;
-        FragmentRankingBinding binding = (FragmentRankingBinding) this$0.getBinding();
+        FragmentRankingBinding binding = fragment.getBinding();
         if (binding == null || binding.recyclerView == null || (holder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             holder = null;
         }
@@ -112,18 +112,18 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
             adapterViewHolder = null;
         }
         if (adapterViewHolder != null) {
-            // New items go to setDramas.
+            // Coming-soon dramas go to setDramas.
             adapterViewHolder.setDramas(list);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit submitAll$lambda$5(RankingFragment this$0, List list) {
+    private static final Unit submitAll(RankingFragment fragment, List list) {
         Object itemHolder;
         BannerViewHolder adapterViewHolder;
         Object adapter;
         DramaAdapter adapterM = null;
-        FragmentRankingBinding binding = (FragmentRankingBinding)this$0.getBinding();
+        FragmentRankingBinding binding = fragment.getBinding();
         if (binding == null || binding.recyclerView == null || (itemHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)) == null) {
             itemHolder = null;
         }
@@ -136,7 +136,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
             // The same list goes both to the banner holder and to the adapter below.
             adapterViewHolder.setAll(list);
         }
-        FragmentRankingBinding binding2 = (FragmentRankingBinding) this$0.getBinding();
+        FragmentRankingBinding binding2 = fragment.getBinding();
         if (binding2 == null || binding2.recyclerView == null || (adapter = binding2.recyclerView.getAdapter()) == null) {
             adapter = null;
         }
@@ -173,7 +173,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         FragmentRankingBinding binding3 = (FragmentRankingBinding) getBinding();
         if (binding3 != null) {
             // The recycler is configured only after the view model and lifecycle owner are set.
-            setupRecycler2(binding3);
+            setupRecycler(binding3);
         }
     }
 
@@ -184,11 +184,11 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
         if (binding != null && (viewModel = binding.getViewModel()) != null) {
             // Each feed is routed to its own lambda. Which BannerViewHolder setter it reaches is
             // decided by the lambda, not by the feed's name.
-            viewModel.getFeatured().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitTop$lambda$1(this, (List) givenIt)));
-            viewModel.getTop().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitRecommends$lambda$2(this, (List) givenIt)));
-            viewModel.getDetails().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitBanner$lambda$3(this, (List) givenIt)));
-            viewModel.getNewItems().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitDramas$lambda$4(this, (List) givenIt)));
-            viewModel.getItems().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitAll$lambda$5(this, (List) givenIt)));
+            viewModel.getRanking().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitTop(this, (List) givenIt)));
+            viewModel.getNewReleases().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitRecommends(this, (List) givenIt)));
+            viewModel.getCategories().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitBanner(this, (List) givenIt)));
+            viewModel.getComingSoon().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitDramas(this, (List) givenIt)));
+            viewModel.getItems().observe(getViewLifecycleOwner(), new RankingFragment.FunctionObserver(givenIt -> submitAll(this, (List) givenIt)));
             // Refresh is called only after every observer is registered.
             viewModel.refresh();
         }

@@ -15,8 +15,8 @@ import app.pageview.HomeViewModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * A row of recommended dramas in the anime grid. A tap sets HomeViewModel's tab index to the
- * tapped drama's id.
+ * A row of recommended dramas in the anime grid. A tap sends the tapped drama's
+ * id as HomeViewModel's drama click.
  */
 public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     private final ItemRecommendBinding binding;
@@ -45,7 +45,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
             itemBinding.getRoot().setOnClickListener(v -> {
                 Context ctx = v.getContext();
                 if (ctx instanceof FragmentActivity) {
-                    new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class).setTabIndex(drama.getDramaId());
+                    new ViewModelProvider((FragmentActivity) ctx).get(HomeViewModel.class).setDramaClick(drama.getDramaId());
                 }
             });
         }

@@ -64,10 +64,10 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         Context ctx = itemView.getContext();
         if (!(ctx instanceof FragmentActivity)) return;
         AnimationViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(AnimationViewModel.class);
-        if (vm.getFeatured().getValue() != null) setTop((List) vm.getFeatured().getValue());
-        if (vm.getTop().getValue() != null) setRecommends((List) vm.getTop().getValue());
-        if (vm.getDetails().getValue() != null) setBanner((List) vm.getDetails().getValue());
-        if (vm.getNewItems().getValue() != null) setDramas((List) vm.getNewItems().getValue());
+        if (vm.getRanking().getValue() != null) setTop((List) vm.getRanking().getValue());
+        if (vm.getNewReleases().getValue() != null) setRecommends((List) vm.getNewReleases().getValue());
+        if (vm.getCategories().getValue() != null) setBanner((List) vm.getCategories().getValue());
+        if (vm.getComingSoon().getValue() != null) setDramas((List) vm.getComingSoon().getValue());
     }
 
     public final void setTop(List items) {

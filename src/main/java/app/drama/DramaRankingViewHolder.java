@@ -17,7 +17,6 @@ import app.binding.ItemDramaRankingBinding;
 import app.pageview.HomeViewModel;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.List;
@@ -79,10 +78,10 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
       }
       if (act != null) {
         ViewModelProvider vm = new ViewModelProvider(act);
-        // The view model is scoped to the activity, so the tab index set here is seen by
+        // The view model is scoped to the activity, so the click set here is seen by
         // everything sharing that activity.
         HomeViewModel tvm = (HomeViewModel) vm.get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
-        if (tvm != null) tvm.setTabIndex(drama.getDramaId());
+        if (tvm != null) tvm.setDramaClick(drama.getDramaId());
       }
     }
   }
@@ -96,7 +95,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
     if (posterUrl == null) {
       posterUrl = "";
     }
-    ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl)).centerCrop()).into(this.binding.poster);
+    requestManager.load(new ImageUrl(posterUrl)).centerCrop().into(this.binding.poster);
     this.binding.title.setText(drama != null ? drama.getTitle() : null);
     int visibleCount = 0;
     if (drama != null && drama.getTags() != null) {
@@ -113,7 +112,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
       }
       if (tv != null) {
         String str = null;
-        ((View) tv).setVisibility(0);
+        tv.setVisibility(View.VISIBLE);
         if (drama != null && drama.getTags() != null) {
           str = (String) drama.getTags().get(i);
         }
@@ -127,7 +126,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder
     // setVisibility throws.
     while (visibleCount < 5) {
       View child = this.binding.tagContainer.getChildAt(visibleCount);
-      child.setVisibility(8);
+      child.setVisibility(View.GONE);
       visibleCount++;
     }
   }

@@ -40,7 +40,7 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
     // px, so the last rows can scroll clear of the bottom edge.
     binding.recyclerView.setPadding(0, 0, 0, ScreenUtils.INSTANCE.getScreenHeight() / 4);
     // Two columns, vertical orientation.
-    binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+    binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     binding.recyclerView.setAdapter(new RankingAdapter());
   }
 

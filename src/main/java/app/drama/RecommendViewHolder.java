@@ -38,10 +38,10 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder
 
   private static final void onDramaClick(RecommendViewHolder holder, ListItem.Drama drama, View view)
   {
-    holder.selectTab(drama.getDramaId());
+    holder.sendDramaClick(drama.getDramaId());
   }
 
-  private final void selectTab(int dramaId)
+  private final void sendDramaClick(int dramaId)
   {
     Context ctx = binding.getRoot().getContext();
     FragmentActivity act = null;
@@ -51,10 +51,10 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder
     if (act == null) return;
 
     ViewModelProvider vmp = new ViewModelProvider(act);
-    // Activity-scoped, so this sets the tab index on the same HomeViewModel that
+    // Activity-scoped, so this sets the drama click on the same HomeViewModel that
     // DramaRankingViewHolder updates.
     HomeViewModel vm = vmp.get(HomeViewModel.class);
-    vm.setTabIndex(dramaId);
+    vm.setDramaClick(dramaId);
   }
 
   public final void bindRecommend(ListItem.Recommend recommend)

@@ -71,7 +71,7 @@ public final class HomeFragment extends BaseBindingFragment<FragmentNaviHomeBind
         });
         tabs.titleView.setText(R.string.home_search);
         tabs.titleView.setOnClickListener(v ->
-                new ViewModelProvider(requireActivity()).get(HomeViewModel.class).setNavigationEvent(Unit.INSTANCE));
+                new ViewModelProvider(requireActivity()).get(HomeViewModel.class).setJumpSearchEvent(Unit.INSTANCE));
     }
 
     /** The tabs observe their own view models. */

@@ -20,28 +20,28 @@ import kotlin.collections.MapsKt;
  */
 public final class HomeViewModel extends BaseViewModel {
 
-    private final LiveEvent tabIndex = new LiveEvent();
-    private final LiveEvent title = new LiveEvent();
-    private final LiveEvent pageNumber = new LiveEvent();
+    private final LiveEvent dramaClick = new LiveEvent();
+    private final LiveEvent bannerClick = new LiveEvent();
+    private final LiveEvent comingSoonClick = new LiveEvent();
     private final LiveEvent menuClick = new LiveEvent();
     private final LiveEvent categoryClick = new LiveEvent();
-    private final LiveEvent detailEvent = new LiveEvent();
-    private final LiveEvent navigationEvent = new LiveEvent();
+    private final LiveEvent jumpLoginEvent = new LiveEvent();
+    private final LiveEvent jumpSearchEvent = new LiveEvent();
 
     public HomeViewModel(Application app) {
         super(app);
     }
 
-    public final LiveEvent getPageNumber() {
-        return pageNumber;
+    public final LiveEvent getComingSoonClick() {
+        return comingSoonClick;
     }
 
-    public final LiveEvent getNavigationEvent() {
-        return navigationEvent;
+    public final LiveEvent getJumpSearchEvent() {
+        return jumpSearchEvent;
     }
 
-    public final LiveEvent getDetailEvent() {
-        return detailEvent;
+    public final LiveEvent getJumpLoginEvent() {
+        return jumpLoginEvent;
     }
 
     public final LiveEvent getMenuClick() {
@@ -52,25 +52,25 @@ public final class HomeViewModel extends BaseViewModel {
         return categoryClick;
     }
 
-    public final void setDetailEvent(Unit value) {
-        detailEvent.setValue(value);
+    public final void setJumpLoginEvent(Unit value) {
+        jumpLoginEvent.setValue(value);
     }
 
-    public final void setTitle(String value) {
-        title.setValue(value);
+    public final void setBannerClick(String value) {
+        bannerClick.setValue(value);
     }
 
-    public final void setTabIndex(int value) {
-        tabIndex.setValue(value);
+    public final void setDramaClick(int value) {
+        dramaClick.setValue(value);
     }
 
 
-    public final void setPageNumber(Integer value) {
-        pageNumber.setValue(value);
+    public final void setComingSoonClick(Integer value) {
+        comingSoonClick.setValue(value);
     }
 
-    public final void setNavigationEvent(Unit value) {
-        navigationEvent.setValue(value);
+    public final void setJumpSearchEvent(Unit value) {
+        jumpSearchEvent.setValue(value);
     }
 
     public final void onCategoryMoreClicked(MenuType value, String type, String categoryId) {
@@ -102,12 +102,12 @@ public final class HomeViewModel extends BaseViewModel {
         menuClick.setValue(event);
     }
 
-    public final LiveEvent getTitle() {
-        return title;
+    public final LiveEvent getBannerClick() {
+        return bannerClick;
     }
 
-    public final LiveEvent getTabIndex() {
-        return tabIndex;
+    public final LiveEvent getDramaClick() {
+        return dramaClick;
     }
 
 }

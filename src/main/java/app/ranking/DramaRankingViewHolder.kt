@@ -48,9 +48,9 @@ class DramaRankingViewHolder(
                     if (item is ComingSoonDrama) {
                         (it.context as? FragmentActivity)?.let { activity ->
                             ViewModelProvider(activity)[HomeViewModel::class].apply {
-                                // Stores the drama id in pageNumber of the activity-scoped
+                                // Sends the drama id as comingSoonClick of the activity-scoped
                                 // HomeViewModel.
-                                setPageNumber(item.dramaId)
+                                setComingSoonClick(item.dramaId)
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class DramaRankingViewHolder(
         updateToggleBackground(newState)
 
         activity?.lifecycleScope?.launch {
-            val success = viewModel.prefetchPage(id, newState, dramaViewModel)
+            val success = viewModel.setFavorite(id, newState, dramaViewModel)
             binding.btnSubscribe.isEnabled = true
             if (success) {
                 // The item's stored state changes only on success, so a later rebind after a

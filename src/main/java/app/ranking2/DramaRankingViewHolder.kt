@@ -34,7 +34,7 @@ class DramaRankingViewHolder(
             // Hands the clicked drama's id to the activity-scoped view model.
             (it.context as? androidx.fragment.app.FragmentActivity)?.let { activity ->
                 val detailViewModel = ViewModelProvider(activity)[HomeViewModel::class]
-                detailViewModel.setPageNumber(item.dramaId)
+                detailViewModel.setComingSoonClick(item.dramaId)
             }
         }
     }
@@ -81,7 +81,7 @@ class DramaRankingViewHolder(
             setLikeBackground(newSubscriptionState)
             // Update subscription state in the ViewModel
             activity?.lifecycleScope?.launch {
-                val result = localRankingViewModel.prefetchPage(dramaId, newSubscriptionState, likeViewModel)
+                val result = localRankingViewModel.setFavorite(dramaId, newSubscriptionState, likeViewModel)
                 // Re-enabled on success and failure alike, so one failed request does not block
                 // later taps.
                 binding.rankingItemInnerLikeButton.isEnabled = true

@@ -63,7 +63,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
                 // activity.
                 HomeViewModel viewmodel = new ViewModelProvider(activity).get(HomeViewModel.class);
                 if (viewmodel != null) {
-                    viewmodel.setTabIndex(drama.getDramaId());
+                    viewmodel.setDramaClick(drama.getDramaId());
                 }
             }
         }
@@ -84,13 +84,12 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         load.into(binding.firstImage);
         // Leading spacer only before the first item
         View vStartPadding = binding.vStartPadding;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        vStartPadding.setVisibility(getBindingAdapterPosition() == 0 ? 0 : 8);
+        vStartPadding.setVisibility(getBindingAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         // Trailing spacer only after the last item
         View vEndPadding = binding.vEndPadding;
         RecyclerView.Adapter<?> adapter = getBindingAdapter();
         // With no bound adapter the end spacer stays hidden.
-        vEndPadding.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? 0 : 8);
+        vEndPadding.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? View.VISIBLE : View.GONE);
         // Ranks 1 to 14 each have their own badge; any other rank, such as 15, uses rankDefault.
         int resId = DrawableRes.rankDefault;
         switch (position) {

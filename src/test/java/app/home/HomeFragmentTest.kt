@@ -209,7 +209,7 @@ class HomeFragmentTest {
     fun headersShowSectionsThatArriveWhileOffScreen() {
         headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[SearchViewModel::class.java].range.value = it }
         tab("Anime").performClick()
-        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[AnimationViewModel::class.java].top.value = it }
+        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[AnimationViewModel::class.java].newReleases.value = it }
         tab("Drama").performClick()
         headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[NewsViewModel::class.java].latestNews.value = it }
     }
@@ -218,20 +218,20 @@ class HomeFragmentTest {
     fun eachClickReachesHomeViewModel() {
         val hot = grid()
         clickable(row(hot, 2)).performClick()
-        assertEquals(102, home.tabIndex.value)
+        assertEquals(102, home.dramaClick.value)
         clickable(row(hot, 6)).performClick()
-        assertEquals(101, home.tabIndex.value)
+        assertEquals(101, home.dramaClick.value)
         val headerBinding = (hot.findViewHolderForAdapterPosition(0) as BannerViewHolder).binding
         val soon = list(headerBinding.root, "ComingSoonAdapter")
         soon.getChildAt(0).performClick()
-        assertEquals(106, home.pageNumber.value)
+        assertEquals(106, home.comingSoonClick.value)
         waitUntil { headerBinding.banner.visibility == View.VISIBLE && views(headerBinding.banner).any { it.hasOnClickListeners() } }
         clickable(headerBinding.banner).performClick()
-        assertTrue(home.title.value in listOf("101", "103"))
+        assertTrue(home.bannerClick.value in listOf("101", "103"))
         headerBinding.secondPanel.performClick()
         assertEquals(mapOf("type" to "1", "appHomePageMenu" to ""), home.menuClick.value)
         tab("Search").performClick()
-        assertEquals(Unit, home.navigationEvent.value)
+        assertEquals(Unit, home.jumpSearchEvent.value)
 
         tab("Anime").performClick()
         val row = list(header(grid()), "CategoryNavAdapter").getChildAt(0)
@@ -257,7 +257,7 @@ class HomeFragmentTest {
         val badge = subscribeBadge()
         badge.performClick()
         waitUntil { badge.isEnabled }
-        assertEquals(Unit, home.detailEvent.value)
+        assertEquals(Unit, home.jumpLoginEvent.value)
         assertEquals(DrawableRes.bg_unsubscribed, badgeRes(badge))
         runBlocking { AuthRepository().login(activity, "demo@example.com", "secret123") }
         assertEquals(false, comingSoon().first { it.dramaId == 106 }.isSubscribed)
@@ -272,7 +272,7 @@ class HomeFragmentTest {
         waitUntil { badge.isEnabled }
         assertEquals(DrawableRes.bg_subscribed, badgeRes(badge))
         assertEquals(true, comingSoon().first { it.dramaId == 106 }.isSubscribed)
-        assertEquals(null, home.detailEvent.value)
+        assertEquals(null, home.jumpLoginEvent.value)
 
         backend.stop()
         val shown = badgeRes(badge)

@@ -20,8 +20,8 @@ import java.util.Objects;
 public final class CategoryNavAdapter extends ListAdapter {
 
     /**
-     * Item callback for category rows: a compares id, title and drama list, while b compares only
-     * the id.
+     * Item callback for category rows: categoriesEqual compares id, title and drama list, while
+     * hasSameId compares only the id.
      */
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback {
 

@@ -20,8 +20,8 @@ import java.util.Objects;
 public final class RankingAdapter extends ListAdapter {
 
     /**
-     * Item callback for dramas: a compares the whole DramaSummary with equals, while b compares
-     * only dramaId.
+     * Item callback for dramas: rankingsEqual compares the whole DramaSummary with equals, while
+     * hasSameId compares only dramaId.
      */
     public static final class RankingDiffCallback extends DiffUtil.ItemCallback {
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.binding.CardImageTextBinding;
@@ -44,8 +43,8 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
             // Resolve the ViewModel from the hosting activity
             final HomeViewModel hvm = new ViewModelProvider(fragmentActivity2)
                 .get(HomeViewModel.class);
-            // The drama id is passed as the tab index, and a null item selects index 0.
-            hvm.setTabIndex(item != null ? item.getDramaId() : 0);
+            // The drama id is sent as the click, and a null item sends 0.
+            hvm.setDramaClick(item != null ? item.getDramaId() : 0);
         }
     }
 
@@ -56,7 +55,7 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
         // A load is issued on every bind, even when the poster URL is empty, so a recycled card
         // never keeps the previous drama's image request.
         final RequestManager requestManager = Glide.with(this.binding.getRoot().getContext());
-        ((RequestBuilder) requestManager.load(new ImageUrl(posterUrl != null ? posterUrl : "")).centerCrop()).into(this.binding.imageView);
+        requestManager.load(new ImageUrl(posterUrl != null ? posterUrl : "")).centerCrop().into(this.binding.imageView);
         final RankingViewHolder dramaRankingViewHolder = this;
         // The listener is replaced on every bind, so the click uses the drama currently shown.
         this.binding.constraintLayout.setOnClickListener(it -> onRankingClick(dramaRankingViewHolder, item, it));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.binding.DramaRankingBinding;
 import app.pageview.HomeViewModel;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 
 /**
- * Grid card for one drama. A tap sets HomeViewModel's tab index to the drama's id.
+ * Grid card for one drama. A tap sends the drama's id as HomeViewModel's drama click.
  */
 public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
     private final DramaRankingBinding binding;
@@ -88,7 +87,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
                 HomeViewModel homeVm = (HomeViewModel) new ViewModelProvider(activity)
                         .get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
                 if (homeVm != null) {
-                    homeVm.setTabIndex(drama.getDramaId());
+                    homeVm.setDramaClick(drama.getDramaId());
                 }
             }
         }
@@ -103,8 +102,7 @@ public final class DramaRankingViewHolder extends RecyclerView.ViewHolder {
         if (posterUrl == null) {
             posterUrl = "";
         }
-        ((RequestBuilder)
-                Glide.with(ctx).load(new ImageUrl(posterUrl)).centerCrop())
+        Glide.with(ctx).load(new ImageUrl(posterUrl)).centerCrop()
                 .into(binding.poster);
 
         TextView titleView = binding.title;

@@ -44,13 +44,13 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The clicked drama's id is used as the tab index.
+     * The clicked drama's id is sent as the drama click.
      */
     private static final void onItemClick(RecommendViewHolder holder, DramaItem.Drama drama, View it) {
-        holder.navigateToTab(drama.getDramaId());
+        holder.sendDramaClick(drama.getDramaId());
     }
 
-    private final void navigateToTab(int targetTabIndex) {
+    private final void sendDramaClick(int dramaId) {
         Context ctx = binding.getRoot().getContext();
         FragmentActivity activity = ctx instanceof FragmentActivity
                 ? (FragmentActivity) ctx : null;
@@ -59,7 +59,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
             // that activity.
             HomeViewModel homeVm = (HomeViewModel) new ViewModelProvider(activity)
                     .get(HomeViewModel.class);
-            homeVm.setTabIndex(targetTabIndex);
+            homeVm.setDramaClick(dramaId);
         }
     }
 

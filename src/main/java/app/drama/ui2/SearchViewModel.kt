@@ -136,17 +136,17 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
         loadAll()
     }
 
-    suspend fun prefetchPage(
-        page: Int,
-        force: Boolean,
+    suspend fun setFavorite(
+        dramaId: Int,
+        isFavorite: Boolean,
         homeViewModel: HomeViewModel?
     ): Boolean {
-        // Without a token, the home view model gets a detail event and setFavorite is never
-        // called.
+        // Without a token, the home view model gets a jump-to-login event and the repository's
+        // setFavorite is never called.
         if (bearerToken.isBlank()) {
-            homeViewModel?.setDetailEvent(Unit)
+            homeViewModel?.setJumpLoginEvent(Unit)
             return false
         }
-        return repository.setFavorite(page, force).getOrDefault(false)
+        return repository.setFavorite(dramaId, isFavorite).getOrDefault(false)
     }
 }

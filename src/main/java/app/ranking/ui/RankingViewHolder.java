@@ -57,8 +57,8 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
                 // code in that activity obtains.
                 HomeViewModel viewModel = (HomeViewModel) new ViewModelProvider(activity).get(Reflection.getOrCreateKotlinClass(HomeViewModel.class));
                 if (viewModel != null) {
-                    // The drama id, not the list position, is passed as the tab index.
-                    viewModel.setTabIndex(drama.getDramaId());
+                    // The drama id, not the list position, is sent as the click.
+                    viewModel.setDramaClick(drama.getDramaId());
                 }
             }
         }
@@ -72,17 +72,16 @@ public final class RankingViewHolder extends RecyclerView.ViewHolder {
         if (drama == null || (str = drama.getPosterUrl()) == null) {
             str = "";
         }
-        RequestBuilder request = (RequestBuilder) requestManager.load(new ImageUrl(str)).centerCrop();
+        RequestBuilder request = requestManager.load(new ImageUrl(str)).centerCrop();
         request.into(this.binding.firstImage);
 
         // padding is shown only before the first and after the last item
         View view = this.binding.vStartPadding;
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(getBindingAdapterPosition() == 0 ? 0 : 8);
+        view.setVisibility(getBindingAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         View view2 = this.binding.vEndPadding;
         RecyclerView.Adapter adapter = getBindingAdapter();
         // The end padding needs the adapter to be attached; with no adapter it stays hidden.
-        view2.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? 0 : 8);
+        view2.setVisibility(adapter != null && getBindingAdapterPosition() + 1 == adapter.getItemCount() ? View.VISIBLE : View.GONE);
 
         int rankResourceId;
         // position is the 1-based rank. Ranks 1 to 14 get their own badge; any other value,

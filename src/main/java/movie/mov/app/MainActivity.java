@@ -2,6 +2,7 @@ package movie.mov.app;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.ViewModelProvider;
@@ -67,15 +68,15 @@ public final class MainActivity extends FlutterFragmentActivity {
         this.viewModel = homeViewModel;
         // The value is cast to Integer and then unboxed into an int parameter, so a null value
         // here throws NullPointerException.
-        homeViewModel.getTabIndex().observe(this, new FunctionObserver(value -> onDramaClick(this, (Integer) value)));
+        homeViewModel.getDramaClick().observe(this, new FunctionObserver(value -> onDramaClick(this, (Integer) value)));
         // Here the Integer is passed without unboxing, so a null value is sent as the string
         // "null".
-        homeViewModel.getPageNumber().observe(this, new FunctionObserver(value -> onDramaComingSoonClick(this, (Integer) value)));
+        homeViewModel.getComingSoonClick().observe(this, new FunctionObserver(value -> onDramaComingSoonClick(this, (Integer) value)));
         homeViewModel.getMenuClick().observe(this, new FunctionObserver(value -> onMoreClick(this, (Map) value)));
         homeViewModel.getCategoryClick().observe(this, new FunctionObserver(value -> onMoreCategoryClick(this, (Map) value)));
-        homeViewModel.getDetailEvent().observe(this, new FunctionObserver(value -> onJumpLogin(this, (Unit) value)));
-        homeViewModel.getNavigationEvent().observe(this, new FunctionObserver(value -> onJumpSearch(this, (Unit) value)));
-        homeViewModel.getTitle().observe(this, new FunctionObserver(value -> onBannerClick(this, (String) value)));
+        homeViewModel.getJumpLoginEvent().observe(this, new FunctionObserver(value -> onJumpLogin(this, (Unit) value)));
+        homeViewModel.getJumpSearchEvent().observe(this, new FunctionObserver(value -> onJumpSearch(this, (Unit) value)));
+        homeViewModel.getBannerClick().observe(this, new FunctionObserver(value -> onBannerClick(this, (String) value)));
     }
 
     /**
@@ -154,14 +155,13 @@ public final class MainActivity extends FlutterFragmentActivity {
         return Unit.INSTANCE;
     }
 
-    // 8192 is WindowManager.LayoutParams.FLAG_SECURE
     private final void setSecureScreen(boolean enable) {
         if (enable) {
             // Passing the flag as both value and mask changes only that bit and leaves the
             // window's other flags as they are.
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

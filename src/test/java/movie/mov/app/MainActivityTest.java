@@ -57,13 +57,13 @@ public class MainActivityTest {
     public void homeEventsReachDartAsMapped() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
-        vm.setTabIndex(42);
-        vm.setPageNumber(7);
+        vm.setDramaClick(42);
+        vm.setComingSoonClick(7);
         vm.onMenuClicked(MenuType.values()[1], "hot");
         vm.onCategoryMoreClicked(null, null, "5");
-        vm.setDetailEvent(Unit.INSTANCE);
-        vm.setNavigationEvent(Unit.INSTANCE);
-        vm.setTitle("9");
+        vm.setJumpLoginEvent(Unit.INSTANCE);
+        vm.setJumpSearchEvent(Unit.INSTANCE);
+        vm.setBannerClick("9");
 
         List<String> calls = new ArrayList<>();
         for (DartExecutor.SentCall call : activity.getFlutterEngine().getDartExecutor().getCallsToDart()) {
@@ -87,7 +87,7 @@ public class MainActivityTest {
         Field channel = MainActivity.class.getDeclaredField("methodChannel");
         channel.setAccessible(true);
         channel.set(activity, null);
-        new ViewModelProvider(activity).get(HomeViewModel.class).setTabIndex(1);
+        new ViewModelProvider(activity).get(HomeViewModel.class).setDramaClick(1);
         assertTrue(activity.getFlutterEngine().getDartExecutor().getCallsToDart().isEmpty());
     }
 }
