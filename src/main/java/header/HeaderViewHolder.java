@@ -88,8 +88,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         NewsViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(NewsViewModel.class);
         if (vm.getPopularNews().getValue() != null) setSectionOne((List) vm.getPopularNews().getValue());
         if (vm.getLatestNews().getValue() != null) setSectionTwo((List) vm.getLatestNews().getValue());
-        if (vm.getFeaturedNews().getValue() != null) setSectionThree((List) vm.getFeaturedNews().getValue());
-        if (vm.getSearchResults().getValue() != null) setSectionFour((List) vm.getSearchResults().getValue());
+        if (vm.getCategories().getValue() != null) setSectionThree((List) vm.getCategories().getValue());
+        if (vm.getComingSoon().getValue() != null) setSectionFour((List) vm.getComingSoon().getValue());
     }
 
     public final void setSectionOne(List<RankingDrama> items) {

@@ -184,13 +184,13 @@ public final class RankingFragment extends BaseBindingFragment<FragmentRankingBi
 
         sectionTwoObserver = new FunctionObserver(callback);
         sectionTwoData.observe(sectionTwoOwner, sectionTwoObserver);
-        sectionThreeData = vm.getFeaturedNews();
+        sectionThreeData = vm.getCategories();
         sectionThreeOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionThree(this, (List) value);
 
         sectionThreeObserver = new FunctionObserver(callback);
         sectionThreeData.observe(sectionThreeOwner, sectionThreeObserver);
-        sectionFourData = vm.getSearchResults();
+        sectionFourData = vm.getComingSoon();
         sectionFourOwner = this.getViewLifecycleOwner();
         callback = (value) -> pushToSectionFour(this, (List) value);
 

@@ -21,8 +21,8 @@ class NewsViewModel(
     val loading = MutableLiveData(false)
     val popularNews = MutableLiveData<List<RankingDrama>>()
     val latestNews = MutableLiveData<List<LatestDrama>>()
-    val featuredNews = MutableLiveData<List<HomeCategory>>()
-    val searchResults = MutableLiveData<List<ComingSoonDrama>>()
+    val categories = MutableLiveData<List<HomeCategory>>()
+    val comingSoon = MutableLiveData<List<ComingSoonDrama>>()
     /**
      * Starts with only the header, so refresh() reads a size of 1 as "bookmarks not loaded yet".
      */
@@ -32,7 +32,7 @@ class NewsViewModel(
         loading.postValue(false)
     }
 
-    fun loadNewsByCategory() {
+    fun loadCategories() {
         launchWithLoading(
             block = {
                 val catsResult = repository.getCategories(region = category)
@@ -57,17 +57,17 @@ class NewsViewModel(
                             )
                         }
                     }
-                    featuredNews.postValue(result)
+                    categories.postValue(result)
                 } else {
                     // Cleared on failure so observers don't keep showing rows from an earlier
                     // load.
-                    featuredNews.postValue(emptyList())
+                    categories.postValue(emptyList())
                 }
             },
         )
     }
 
-    fun loadFeaturedNews() {
+    fun loadComingSoon() {
         launchWithLoading(
             block = {
                 val result = repository.getComingSoon(
@@ -77,9 +77,9 @@ class NewsViewModel(
                     language = category,
                 )
                 if (result.isSuccess) {
-                    searchResults.postValue(result.getOrThrow())
+                    comingSoon.postValue(result.getOrThrow())
                 }
-                if (result.isFailure) searchResults.postValue(emptyList())
+                if (result.isFailure) comingSoon.postValue(emptyList())
             },
         )
     }
@@ -171,8 +171,8 @@ class NewsViewModel(
     fun loadAll() {
         loadPopularNews()
         loadLatestNews()
-        loadNewsByCategory()
-        loadFeaturedNews()
+        loadCategories()
+        loadComingSoon()
         loadBookmarks()
     }
 
