@@ -39,11 +39,11 @@ import ranking.DramaRankingViewHolder;
  */
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
     private final HotHeaderBinding binding;
-    private final RankingAdapter suggestionsAdapter = new RankingAdapter();
-    private final app.ranking.ui.RankingAdapter recentAdapter = new app.ranking.ui.RankingAdapter();
-    private final DramaRankingAdapter categoryAdapter = new DramaRankingAdapter();
-    private final RankingAdapter rangeAdapter = new RankingAdapter();
-    private final ComingSoonAdapter searchAdapter = new ComingSoonAdapter();
+    private final RankingAdapter watchHistoryAdapter = new RankingAdapter();
+    private final app.ranking.ui.RankingAdapter rankingAdapter = new app.ranking.ui.RankingAdapter();
+    private final DramaRankingAdapter popularAdapter = new DramaRankingAdapter();
+    private final RankingAdapter newReleasesAdapter = new RankingAdapter();
+    private final ComingSoonAdapter comingSoonAdapter = new ComingSoonAdapter();
 
     /** Default-argument bridge: bit 4 of the mask means the binding is inflated here. */
     public BannerViewHolder(LayoutInflater inflater, ViewGroup parent, HotHeaderBinding binding,
@@ -60,11 +60,11 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
             if (vm != null) vm.setBannerClick(item.getId());
             return Unit.INSTANCE;
         });
-        HomeFragment.setupSection(binding.firstList, suggestionsAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.HISTORY, "");
-        HomeFragment.setupSection(binding.secondList, recentAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.RANKING, "");
-        HomeFragment.setupSection(binding.thirdList, categoryAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.POPULAR, "");
-        HomeFragment.setupSection(binding.fourthList, rangeAdapter, LinearLayoutManager.HORIZONTAL, binding.fourthPanel, MenuType.NEW_RELEASE, "");
-        HomeFragment.setupSection(binding.fifthList, searchAdapter, LinearLayoutManager.HORIZONTAL, binding.fifthPanel, MenuType.COMING_SOON, "");
+        HomeFragment.setupSection(binding.firstList, watchHistoryAdapter, LinearLayoutManager.HORIZONTAL, binding.firstPanel, MenuType.HISTORY, "");
+        HomeFragment.setupSection(binding.secondList, rankingAdapter, LinearLayoutManager.HORIZONTAL, binding.secondPanel, MenuType.RANKING, "");
+        HomeFragment.setupSection(binding.thirdList, popularAdapter, LinearLayoutManager.HORIZONTAL, binding.thirdPanel, MenuType.POPULAR, "");
+        HomeFragment.setupSection(binding.fourthList, newReleasesAdapter, LinearLayoutManager.HORIZONTAL, binding.fourthPanel, MenuType.NEW_RELEASE, "");
+        HomeFragment.setupSection(binding.fifthList, comingSoonAdapter, LinearLayoutManager.HORIZONTAL, binding.fifthPanel, MenuType.COMING_SOON, "");
     }
 
 
@@ -86,36 +86,36 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         Context ctx = itemView.getContext();
         if (!(ctx instanceof FragmentActivity)) return;
         SearchViewModel vm = new ViewModelProvider((FragmentActivity) ctx).get(SearchViewModel.class);
-        if (vm.getPages().getValue() != null) submitPages((List) vm.getPages().getValue());
-        if (vm.getSuggestions().getValue() != null) submitSuggestions((List) vm.getSuggestions().getValue());
-        if (vm.getRecent().getValue() != null) submitRecent((List) vm.getRecent().getValue());
-        if (vm.getCategory().getValue() != null) submitCategory((List) vm.getCategory().getValue());
-        if (vm.getRange().getValue() != null) submitRange((List) vm.getRange().getValue());
-        if (vm.getSearch().getValue() != null) submitSearch((List) vm.getSearch().getValue());
+        if (vm.getBanners().getValue() != null) submitBanners((List) vm.getBanners().getValue());
+        if (vm.getWatchHistory().getValue() != null) submitWatchHistory((List) vm.getWatchHistory().getValue());
+        if (vm.getRanking().getValue() != null) submitRanking((List) vm.getRanking().getValue());
+        if (vm.getPopular().getValue() != null) submitPopular((List) vm.getPopular().getValue());
+        if (vm.getNewReleases().getValue() != null) submitNewReleases((List) vm.getNewReleases().getValue());
+        if (vm.getComingSoon().getValue() != null) submitComingSoon((List) vm.getComingSoon().getValue());
     }
 
-    public final void submitPages(List<HomeBanner> items) {
+    public final void submitBanners(List<HomeBanner> items) {
         binding.banner.setBannerData(items);
     }
 
-    public final void submitSuggestions(List<DramaCard> items) {
-        suggestionsAdapter.submitList(summaries(items));
+    public final void submitWatchHistory(List<DramaCard> items) {
+        watchHistoryAdapter.submitList(summaries(items));
     }
 
-    public final void submitRecent(List items) {
-        recentAdapter.submitList(items);
+    public final void submitRanking(List items) {
+        rankingAdapter.submitList(items);
     }
 
-    public final void submitCategory(List items) {
-        categoryAdapter.submitList(items);
+    public final void submitPopular(List items) {
+        popularAdapter.submitList(items);
     }
 
-    public final void submitRange(List<LatestDrama> items) {
-        rangeAdapter.submitList(summaries(items));
+    public final void submitNewReleases(List<LatestDrama> items) {
+        newReleasesAdapter.submitList(summaries(items));
     }
 
-    public final void submitSearch(List items) {
-        searchAdapter.submitList(items);
+    public final void submitComingSoon(List items) {
+        comingSoonAdapter.submitList(items);
     }
 
     /** History and new-release entries are shown as the poster-and-title cards of DramaSummary. */

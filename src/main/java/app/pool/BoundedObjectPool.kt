@@ -19,7 +19,8 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
      * Compares by identity, not equals, in time linear in size.
      */
     private fun containsInstance(instance: Any): Boolean {
-        for (i in 0 until this.size) {
+        val count = this.size
+        for (i in 0 until count) {
             if (this.items[i] === instance) {
                 return true
             }
@@ -34,11 +35,13 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
         if (containsInstance(instance)) {
             throw IllegalStateException("Already in the pool!")
         }
-        if (this.size >= this.items.size) {
+        val count = this.size
+        val buffer = this.items
+        if (count >= buffer.size) {
             return false
         }
-        this.items[this.size] = instance
-        this.size += 1
+        buffer[count] = instance
+        this.size = count + 1
         return true
     }
 
@@ -47,9 +50,11 @@ open class BoundedObjectPool(maxSize: Int) : Pool {
      */
     override fun acquire(): Any? {
         if (this.size <= 0) return null
-        val instance = this.items[this.size - 1]
+        val currentSize = this.size
+        val buffer = this.items
+        val instance = buffer[currentSize - 1]
         // Clears the slot so the pool keeps no reference to a handed-out instance.
-        this.items[this.size - 1] = null
+        buffer[currentSize - 1] = null
         this.size -= 1
         return instance
     }

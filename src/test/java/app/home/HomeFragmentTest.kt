@@ -207,7 +207,7 @@ class HomeFragmentTest {
     @Test
     @Config(qualifiers = "w400dp-h640dp")
     fun headersShowSectionsThatArriveWhileOffScreen() {
-        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[SearchViewModel::class.java].range.value = it }
+        headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[SearchViewModel::class.java].newReleases.value = it }
         tab("Anime").performClick()
         headerShowsWhatArrivedOffScreen(grid()) { ViewModelProvider(activity)[AnimationViewModel::class.java].newReleases.value = it }
         tab("Drama").performClick()

@@ -89,18 +89,18 @@ public final class HotFragment extends BaseBindingFragment<FragmentHotBinding> {
         if (vm != null) {
             vm.getItems().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
                     submitDramaList(HotFragment.this, (List) given0)));
-            vm.getSuggestions().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardSuggestions(HotFragment.this, (List) given0)));
-            vm.getRecent().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardRecent(HotFragment.this, (List) given0)));
-            vm.getCategory().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardCategory(HotFragment.this, (List) given0)));
-            vm.getRange().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardRange(HotFragment.this, (List) given0)));
-            vm.getSearch().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardSearch(HotFragment.this, (List) given0)));
-            vm.getPages().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
-                    forwardPages(HotFragment.this, (List) given0)));
+            vm.getWatchHistory().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardWatchHistory(HotFragment.this, (List) given0)));
+            vm.getRanking().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardRanking(HotFragment.this, (List) given0)));
+            vm.getPopular().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardPopular(HotFragment.this, (List) given0)));
+            vm.getNewReleases().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardNewReleases(HotFragment.this, (List) given0)));
+            vm.getComingSoon().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardComingSoon(HotFragment.this, (List) given0)));
+            vm.getBanners().observe(getViewLifecycleOwner(), new LiveDataObserver(given0 ->
+                    forwardBanners(HotFragment.this, (List) given0)));
             vm.refresh();
         }
     }
@@ -154,39 +154,39 @@ public final class HotFragment extends BaseBindingFragment<FragmentHotBinding> {
      * This and the forwarders below reach the banner only while its holder is attached at position
      * 0. A value that arrives otherwise is not delivered to it.
      */
-    private static final Unit forwardSuggestions(HotFragment this$0, List items) {
+    private static final Unit forwardWatchHistory(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitSuggestions(items);
+        if (h != null) h.submitWatchHistory(items);
         return Unit.INSTANCE;
     }
 
-    private static final Unit forwardRecent(HotFragment this$0, List items) {
+    private static final Unit forwardRanking(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitRecent(items);
+        if (h != null) h.submitRanking(items);
         return Unit.INSTANCE;
     }
 
-    private static final Unit forwardCategory(HotFragment this$0, List items) {
+    private static final Unit forwardPopular(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitCategory(items);
+        if (h != null) h.submitPopular(items);
         return Unit.INSTANCE;
     }
 
-    private static final Unit forwardRange(HotFragment this$0, List items) {
+    private static final Unit forwardNewReleases(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitRange(items);
+        if (h != null) h.submitNewReleases(items);
         return Unit.INSTANCE;
     }
 
-    private static final Unit forwardSearch(HotFragment this$0, List items) {
+    private static final Unit forwardComingSoon(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitSearch(items);
+        if (h != null) h.submitComingSoon(items);
         return Unit.INSTANCE;
     }
 
-    private static final Unit forwardPages(HotFragment this$0, List items) {
+    private static final Unit forwardBanners(HotFragment this$0, List items) {
         BannerViewHolder h = this$0.findBannerHolder();
-        if (h != null) h.submitPages(items);
+        if (h != null) h.submitBanners(items);
         return Unit.INSTANCE;
     }
 }

@@ -14,69 +14,69 @@ import viewmodel.BaseViewModel
 class SearchViewModel(app: Application) : BaseViewModel(app) {
     private val repository = DramaRemoteSource()
 
-    val query = ""
+    val category = ""
     val loading = MutableLiveData<Boolean>(false)
-    val pages = MutableLiveData<List<HomeBanner>>()
+    val banners = MutableLiveData<List<HomeBanner>>()
     val items = MutableLiveData<List<DramaItem>>(listOf(DramaItem.Banner.INSTANCE))
-    val suggestions = MutableLiveData<List<DramaCard>>()
-    val recent = MutableLiveData<List<RankingDrama>>()
-    val category = MutableLiveData<List<RankingDrama>>()
-    val range = MutableLiveData<List<LatestDrama>>()
-    val search = MutableLiveData<List<ComingSoonDrama>>()
+    val watchHistory = MutableLiveData<List<DramaCard>>()
+    val ranking = MutableLiveData<List<RankingDrama>>()
+    val popular = MutableLiveData<List<RankingDrama>>()
+    val newReleases = MutableLiveData<List<LatestDrama>>()
+    val comingSoon = MutableLiveData<List<ComingSoonDrama>>()
 
-    fun loadPages() {
+    fun loadBanners() {
         launchWithLoading({
             repository.getBanners("2")
-                .onSuccess { pages.postValue(it) }
-                .onFailure { pages.postValue(emptyList()) }
+                .onSuccess { banners.postValue(it) }
+                .onFailure { banners.postValue(emptyList()) }
         })
     }
 
-    fun loadSearch() {
+    fun loadComingSoon() {
         launchWithLoading({
-            repository.getComingSoon(pageNo = 1, pageSize = 10, region = null, language = query)
-                .onSuccess { search.postValue(it) }
-                .onFailure { search.postValue(emptyList()) }
+            repository.getComingSoon(pageNo = 1, pageSize = 10, region = null, language = category)
+                .onSuccess { comingSoon.postValue(it) }
+                .onFailure { comingSoon.postValue(emptyList()) }
         })
     }
 
-    fun loadSuggestions() {
+    fun loadWatchHistory() {
         launchWithLoading({
             val token = bearerToken
             // Without a token the list is emptied and no request is made.
             if (token.isBlank()) {
-                suggestions.postValue(emptyList())
+                watchHistory.postValue(emptyList())
                 return@launchWithLoading
             }
             repository.getRecentWatched(token, pageNo = 1, pageSize = 10).onSuccess {
-                suggestions.postValue(it)
+                watchHistory.postValue(it)
             }.onFailure {
-                suggestions.postValue(emptyList())
+                watchHistory.postValue(emptyList())
             }
         })
     }
 
-    fun loadRange() {
+    fun loadNewReleases() {
         launchWithLoading({
-            repository.getNewRelease(pageNo = 1, pageSize = 10, region = null, language = query)
-                .onSuccess { range.postValue(it) }
-                .onFailure { range.postValue(emptyList()) }
+            repository.getNewRelease(pageNo = 1, pageSize = 10, region = null, language = category)
+                .onSuccess { newReleases.postValue(it) }
+                .onFailure { newReleases.postValue(emptyList()) }
         })
     }
 
-    fun loadRecent() {
+    fun loadRanking() {
         launchWithLoading({
-            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = query, rankPartyId = 7)
-                .onSuccess { recent.postValue(it) }
-                .onFailure { recent.postValue(emptyList()) }
+            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = category, rankPartyId = 7)
+                .onSuccess { ranking.postValue(it) }
+                .onFailure { ranking.postValue(emptyList()) }
         })
     }
 
-    fun loadCategory() {
+    fun loadPopular() {
         launchWithLoading({
-            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = query, rankPartyId = 1000)
-                .onSuccess { category.postValue(it) }
-                .onFailure { category.postValue(emptyList()) }
+            repository.getRanking(pageNo = 1, pageSize = 10, region = null, language = category, rankPartyId = 1000)
+                .onSuccess { popular.postValue(it) }
+                .onFailure { popular.postValue(emptyList()) }
         })
     }
 
@@ -85,7 +85,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
             loading.postValue(true)
             // The Banner-first list is built only when this request succeeds; on failure, items
             // keeps its previous value and no recommendation rows are fetched.
-            repository.getRecommend(pageNo = 1, language = query).unwrapResult()?.map {
+            repository.getRecommend(pageNo = 1, language = category).unwrapResult()?.map {
                 DramaItem.Drama(it.id ?: 0, it.name ?: "", it.picture ?: "", it.tags)
             }?.let {
                 val list = mutableListOf<DramaItem>(DramaItem.Banner.INSTANCE)
@@ -96,7 +96,7 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
                     list.add(drama)
                     // after every fifth drama, insert a row of recommendations
                     if (index % 5 == 4) {
-                        repository.getRecommend(pageNo = 1, language = query)
+                        repository.getRecommend(pageNo = 1, language = category)
                             .getOrNull()?.let { recommended ->
                                 list.add(DramaItem.Recommend(recommended.map {
                                     // Recommended entries take the tags of the drama they follow,
@@ -119,19 +119,19 @@ class SearchViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadAll() {
-        loadPages()
+        loadBanners()
         loadItems()
-        loadSuggestions()
-        loadRange()
-        loadSearch()
+        loadWatchHistory()
+        loadNewReleases()
+        loadComingSoon()
     }
 
     fun refresh() {
-        loadSuggestions()
-        loadRecent()
-        loadCategory()
+        loadWatchHistory()
+        loadRanking()
+        loadPopular()
         // items starts as just the Banner, so a size above 1 means content has loaded. Only then
-        // is the full reload skipped. Suggestions, recent and category reload every time.
+        // is the full reload skipped. Watch history, ranking and popular reload every time.
         if (items.value != null && items.value!!.size > 1) return
         loadAll()
     }
